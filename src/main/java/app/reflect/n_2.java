@@ -1,0 +1,6 @@
+package app.reflect;
+
+public interface n_2
+{
+    Object f();
+}

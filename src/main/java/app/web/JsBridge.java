@@ -1,0 +1,74 @@
+package app.web;
+
+import I2.u_2;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.MainActivity;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import java.util.Collections;
+import java.util.Map;
+
+import models.UtilityEvent;
+
+import v3.m_2;
+
+public final class JsBridge
+{
+    public final MainActivity activity;
+    
+    public JsBridge(final MainActivity activity) {
+        this.activity = activity;
+    }
+    
+    @JavascriptInterface
+    public final void triggerAndroidUtility(final String s) {
+        final MainActivity activity = this.activity;
+        try {
+            if (s != null) {
+                // any parsed payload ends up in the error path below
+                if (new m_2().b(s, new C3.a_2<>(UtilityEvent.class)) == null) {
+                    throw null;
+                }
+                throw new ClassCastException();
+            }
+            final ViewDataBinding binding = activity.binding;
+            if (binding == null) {
+                T3.h_2.h("binding");
+                throw null;
+            }
+            final a2.i_2 snackbar = a2.i_2.f(binding.q, "Event not found");
+            final a2.g_2 layout = snackbar.i;
+            layout.setBackgroundTintList(ColorStateList.valueOf(-16777216));
+            final View child = layout.getChildAt(0);
+            ((SnackbarContentLayout)child).getMessageView().setTextColor(-1);
+            snackbar.g();
+        }
+        catch (Exception ex) {
+            final E2.c crashlyticsComponent = (E2.c)v2.f.c().b(E2.c.class);
+            if (crashlyticsComponent == null) {
+                throw new NullPointerException("FirebaseCrashlytics component is not present.");
+            }
+            final Map emptyMap = Collections.EMPTY_MAP;
+            final u_2 core = crashlyticsComponent.a;
+            core.o.a.a(new C2.i_2(core, (Throwable)ex));
+            ex.printStackTrace();
+            final ViewDataBinding binding2 = activity.binding;
+            if (binding2 == null) {
+                T3.h_2.h("binding");
+                throw null;
+            }
+            final a2.i_2 snackbar2 = a2.i_2.f(binding2.q, "Something went wrong.");
+            final a2.g_2 layout2 = snackbar2.i;
+            layout2.setBackgroundTintList(ColorStateList.valueOf(-16777216));
+            final View child2 = layout2.getChildAt(0);
+            ((SnackbarContentLayout)child2).getMessageView().setTextColor(-1);
+            snackbar2.g();
+        }
+    }
+}

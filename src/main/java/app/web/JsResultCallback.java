@@ -1,0 +1,32 @@
+package app.web;
+
+import android.webkit.ValueCallback;
+
+import com.MainActivity;
+
+import java.util.ArrayList;
+
+public final class JsResultCallback implements ValueCallback
+{
+    public final int type;
+    
+    public JsResultCallback(final int type) {
+        this.type = type;
+    }
+    
+    @Override
+    public final void onReceiveValue(final Object value) {
+        final String s = (String)value;
+        switch (this.type) {
+            default: {
+                final ArrayList items = MainActivity.items;
+                T3.h_2.b(s);
+                break;
+            }
+            case 0: {
+                final ArrayList items = MainActivity.items;
+                break;
+            }
+        }
+    }
+}

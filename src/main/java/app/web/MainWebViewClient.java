@@ -1,0 +1,196 @@
+package app.web;
+
+import Z3.n_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.util.Log;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.MainActivity;
+
+import databinding.ActivityMainBinding;
+
+import java.util.ArrayList;
+
+import models.NotifyDetails;
+
+import org.json.JSONObject;
+
+import prefs.PreferenceUtil;
+
+import v3.m_2;
+
+public final class MainWebViewClient extends WebViewClient
+{
+    public final MainActivity activity;
+    
+    public MainWebViewClient(final MainActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onLoadResource(final WebView webView, final String s) {
+        final MainActivity activity = this.activity;
+        final String token = MainActivity.readAuthToken(activity.authSource);
+        if (token != null && token.length() != 0) {
+            final PreferenceUtil preferenceUtil = activity.preferenceUtil;
+            if (preferenceUtil == null) {
+                T3.h_2.h("preferenceUtil");
+                throw null;
+            }
+            String s2;
+            if ((s2 = preferenceUtil.preferences.getString("auth_token", "")) == null) {
+                s2 = "";
+            }
+            if (s2.length() == 0) {
+                final PreferenceUtil preferenceUtil2 = activity.preferenceUtil;
+                if (preferenceUtil2 == null) {
+                    T3.h_2.h("preferenceUtil");
+                    throw null;
+                }
+                preferenceUtil2.putString("auth_token", token);
+                activity.applyAuthToken(webView);
+            }
+        }
+        final PreferenceUtil preferenceUtil3 = activity.preferenceUtil;
+        if (preferenceUtil3 == null) {
+            T3.h_2.h("preferenceUtil");
+            throw null;
+        }
+        String s3;
+        if ((s3 = preferenceUtil3.preferences.getString("auth_token", "")) == null) {
+            s3 = "";
+        }
+        if (s3.length() > 0) {
+            if (token == null || token.length() == 0) {
+                activity.applyAuthToken(webView);
+            }
+        }
+        super.onLoadResource(webView, s);
+    }
+    
+    @Override
+    public final void onPageFinished(final WebView webView, final String s) {
+        final MainActivity activity = this.activity;
+        final ActivityMainBinding binding = activity.binding;
+        if (binding == null) {
+            T3.h_2.h("binding");
+            throw null;
+        }
+        binding.loadingView.setVisibility(8);
+        final ActivityMainBinding binding2 = activity.binding;
+        if (binding2 == null) {
+            T3.h_2.h("binding");
+            throw null;
+        }
+        binding2.contentView.setVisibility(0);
+        super.onPageFinished(webView, s);
+    }
+    
+    @Override
+    public final void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
+        super.onPageStarted(webView, s, bitmap);
+        final ArrayList items = MainActivity.items;
+        final MainActivity activity = this.activity;
+        activity.applyAuthToken(webView);
+        final String stateJson = ((m_2)activity.gson.getValue()).d(new MpinDialogState());
+        final String string = "window.localStorage.setItem('mpinDialogState', '" + stateJson + "');";
+        if (webView != null) {
+            webView.evaluateJavascript(string, null);
+        }
+        final PreferenceUtil preferenceUtil = activity.preferenceUtil;
+        if (preferenceUtil == null) {
+            T3.h_2.h("preferenceUtil");
+            throw null;
+        }
+        preferenceUtil.remove("notify_details");
+        final PreferenceUtil preferenceUtil2 = activity.preferenceUtil;
+        if (preferenceUtil2 == null) {
+            T3.h_2.h("preferenceUtil");
+            throw null;
+        }
+        String s2;
+        if ((s2 = preferenceUtil2.preferences.getString("notify_details", "")) == null) {
+            s2 = "";
+        }
+        String s3;
+        if (s2.length() == 0) {
+            s3 = new m_2().d(new NotifyDetails());
+        }
+        else {
+            s3 = s2;
+        }
+        final String string2 = "window.localStorage.setItem('notify'," + JSONObject.quote(s3) + ");";
+        if (webView != null) {
+            webView.evaluateJavascript(string2, null);
+        }
+        if (webView != null) {
+            webView.evaluateJavascript("window.localStorage.setItem('source','Android');", null);
+        }
+        if (webView != null) {
+            webView.evaluateJavascript("window.localStorage.setItem('appVersion',1);", null);
+        }
+        if (webView != null) {
+            webView.evaluateJavascript("window.localStorage.removeItem('mobileImageUpload');", null);
+        }
+        if (activity.mobileImageUpload.length() > 0) {
+            final String string3 = "window.localStorage.setItem('mobileImageUpload'," + JSONObject.quote(activity.mobileImageUpload) + ");";
+            if (webView != null) {
+                webView.evaluateJavascript(string3, null);
+            }
+        }
+        final String token = MainActivity.readAuthToken(activity.authSource);
+        if (token != null && token.length() != 0) {
+            final PreferenceUtil preferenceUtil3 = activity.preferenceUtil;
+            if (preferenceUtil3 == null) {
+                T3.h_2.h("preferenceUtil");
+                throw null;
+            }
+            preferenceUtil3.putString("auth_token", token);
+            activity.applyAuthToken(webView);
+        }
+        if (webView != null) {
+            webView.evaluateJavascript("window.localStorage.getItem('notify');", new JsResultCallback(1));
+        }
+    }
+    
+    @Override
+    public final void onReceivedError(final WebView webView, final WebResourceRequest webResourceRequest, final WebResourceError webResourceError) {
+        final StringBuilder sb = new StringBuilder("onReceivedError: ");
+        sb.append((Object)(webResourceError != null ? webResourceError.getDescription() : null));
+        Log.e("WebViewError", sb.toString());
+    }
+    
+    @Override
+    public final void onReceivedSslError(final WebView webView, final SslErrorHandler sslErrorHandler, final SslError sslError) {
+        Log.e("SSL", "SSL Error: " + sslError);
+    }
+    
+    @Override
+    public final boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
+        if (s != null && !n_2.x(s, "http")) {
+            final ArrayList items = MainActivity.items;
+            final Context context = this.activity;
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent = intent.setData(Uri.parse(s));
+                context.startActivity(intent);
+                return true;
+            }
+            catch (Exception ex) {
+                Toast.makeText(context, (CharSequence)"No apps found for UPI", 1).show();
+            }
+            return true;
+        }
+        return super.shouldOverrideUrlLoading(webView, s);
+    }
+}

@@ -1,0 +1,179 @@
+package com
+
+import B.n_2
+import B.o_2
+import B.p_2
+
+import E3.NotifyDetails
+
+import F3.PreferenceUtil
+
+import C3.TypeToken
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.media.AudioAttributes
+import android.media.RingtoneManager
+import android.os.Build
+
+import com.google.firebase.messaging.FirebaseMessagingService
+
+import i3.RemoteMessage
+
+import q3.q_2
+
+import v3.Gson
+
+class MyFirebaseMessagingService : FirebaseMessagingService() {
+    lateinit var preferenceUtil: PreferenceUtil
+    /**
+     * Data payloads take priority, and the notification block is read only when the data map is
+     * empty. Any exception is printed and swallowed, so a malformed payload never escapes this
+     * callback.
+     */
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        preferenceUtil = PreferenceUtil(this)
+
+        // Missing keys become empty strings, so showNotification always gets non-null text and an
+        // empty routeTo adds no extra.
+        val title = remoteMessage.data["title"] ?: ""
+        val message = remoteMessage.data["body"] ?: ""
+        val routeTo = remoteMessage.data["routeTo"] ?: ""
+        try {
+            if (remoteMessage.data.isNotEmpty()) {
+
+
+                val type =
+                    if (remoteMessage.data["type"] != null) remoteMessage.data["type"] else ""
+                // The match ignores case, so "result" or "RESULT" also takes this branch. Both
+                // branches post the same notification.
+                if (type?.equals("Result", ignoreCase = true) == true) {
+                    val json_starline = preferenceUtil.sharedPreferences.getString(
+                        "notify_details", ""
+                    )
+                    val notify_starlineDetails: NotifyDetails =
+                        if (json_starline.isNullOrEmpty()) {
+                            NotifyDetails()
+                        } else {
+                            Gson().fromJson(
+                                json_starline, TypeToken<NotifyDetails>(NotifyDetails::class.java)
+                            )
+                        }
+                    showNotification(title, message, routeTo)
+                } else {
+                    showNotification(title, message, routeTo)
+                }
+
+            } else {
+                val notification = remoteMessage.notification
+                if(notification!=null){
+
+                    var title = (notification.a as String?) ?: ""
+                    var message = (notification.b as String?) ?: ""
+
+                    // On this path the data map is empty, so routeTo is always "" and no route
+                    // extra is attached.
+                    showNotification(title, message, routeTo)
+                }
+
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Double-checked locking on the companion means concurrent token callbacks create at most one
+     * shared PreferenceUtil before the token is stored under "fcm_token".
+     */
+    override fun onNewToken(token: String) {
+        // Maar apreference store karavi daine
+        var instance = PreferenceUtil.instance
+        if (instance == null) {
+            synchronized(PreferenceUtil.Companion) {
+                instance = PreferenceUtil.instance
+                if (instance == null) {
+                    instance = PreferenceUtil(this)
+                    PreferenceUtil.instance = instance
+                }
+            }
+        }
+        instance!!.putString(
+            "fcm_token", token
+        )
+    }
+
+    fun showNotification(title: String?, body: String, routeTo: String) {
+        val intent = Intent(this, StartUpActivity::class.java)
+        // The extra is added only when non-empty, so StartUpActivity can rely on hasExtra to
+        // decide whether to forward a route.
+        if (routeTo.isNotEmpty()) intent.putExtra("routeTo", routeTo)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+        // From Android 12 (S) a PendingIntent must declare its mutability explicitly.
+        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            PendingIntent.getActivity(
+                this,
+                0,
+                intent,
+                PendingIntent.FLAG_MUTABLE
+            )
+        } else {
+            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        }
+
+        val channelId = this.getString(R.string.default_notification_channel_id)
+        val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        val notificationBuilder = p_2(this, channelId).apply {
+            s.icon = R.drawable.icon_trans
+            e = p_2.b(title)
+            f = p_2.b(body)
+
+            j = 2 // Heads-up notification
+
+            d(BitmapFactory.decodeResource(resources, R.mipmap.banner_resize))
+            o = applicationContext.getColor(R.color.Color_White)
+            c(true)
+            // Set the default sound
+
+            s.sound = soundUri
+
+            s.audioStreamType = -1
+
+            s.audioAttributes = o_2.a(
+                o_2.d(
+                    o_2.c(
+                        o_2.b(),
+                        AudioAttributes.CONTENT_TYPE_SONIFICATION
+                    ), AudioAttributes.USAGE_NOTIFICATION
+                )
+            )
+
+            val bigTextStyle = n_2(0).apply {
+
+                q = p_2.b(body) // Full-text body
+            }
+            e(bigTextStyle)
+
+            g = pendingIntent
+        }
+        val notificationManager =
+            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Channels exist only from Android O. Creating a channel whose id already exists does not
+        // add a second one, so this runs on every message.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            q_2.c()
+            val channel = q_2.a(channelId)
+
+            notificationManager.createNotificationChannel(channel)
+        }
+        // The millisecond clock truncated to Int is the id, so successive notifications normally
+        // get distinct ids and do not replace each other. Truncation can make the id negative.
+        notificationManager.notify(
+            System.currentTimeMillis().toInt(), notificationBuilder.a()
+        )
+    }
+}

@@ -1,0 +1,561 @@
+package com
+
+import C1.TaskCompletionSource
+
+import C3.TypeToken
+
+import E3.Tasks
+
+import F3.PreferenceUtil
+
+import N.D_2
+
+import N0.e_2
+import N0.g_2
+
+import android.Manifest
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.Settings
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.Toast
+
+import com.google.android.gms.internal.measurement.M1_2
+import com.google.firebase.messaging.FirebaseMessaging
+
+import e.b_2
+import e.i_2
+
+import java.io.IOException
+
+import l3.FirebaseRemoteConfig
+import l3.RemoteConfigComponent
+
+import org.json.JSONException
+import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+
+import v2.FirebaseApp
+
+import v3.Gson
+
+class StartUpActivity : i_2() {
+
+    lateinit var preferenceUtil: PreferenceUtil
+
+    /**
+     * A result for request code 1234 re-enters the permission chain, so startup continues from
+     * whatever is still missing.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 1234) {
+            checkPermissionsAndNavigate()
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * Only remote config setup starts here. checkPermissionsAndNavigate is not called directly
+     * from onCreate.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        M1_2.x(window, false)
+        setContentView(R.layout.activity_start_up)
+        val rootView = findViewById<View>(R.id.main)
+        D_2.k(rootView, y0.d_2(1))
+        preferenceUtil = PreferenceUtil(this)
+
+        // Remote Config init
+        initRemoteConfig()
+
+    }
+
+    /**
+     * Both request codes this activity uses go back into the same chain: 101 for audio, 1234 for
+     * notifications and storage. The chain then asks for the next missing permission or navigates.
+     */
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            101 -> {
+                checkPermissionsAndNavigate()
+            }
+
+            1234 -> {
+                checkPermissionsAndNavigate()
+            }
+        }
+    }
+
+    fun initRemoteConfig() {
+        // An active network with known capabilities counts as online. Reachability of any server
+        // is not checked. Any exception while checking counts as offline, which leads to the retry
+        // dialog.
+        var hasInternet = false
+        try {
+            val connectivityManager =
+                getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+            // Online only when there is an active network with known capabilities
+            if (connectivityManager.activeNetwork != null &&
+                connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) != null
+            ) {
+                hasInternet = true
+            }
+        } catch (ex: Exception) {
+            // Treated as offline
+        }
+
+        if (hasInternet) {
+            // Request the FCM token
+            val messaging = FirebaseMessaging.getInstance()
+            val tokenSource = TaskCompletionSource()
+            messaging.f_2.execute(C2.i_2(messaging, 12, tokenSource))
+            tokenSource.a.b(C2.a_2(24, this))
+
+            val remoteConfig = (FirebaseApp.getInstance()
+                .get(RemoteConfigComponent::class.java) as RemoteConfigComponent).a()
+
+            // Minimum fetch interval of one hour
+            val settingsBuilder = l3.i_2()
+            // 3600 seconds, so a cached config younger than one hour is reused instead of fetched.
+            settingsBuilder.a = 3600L
+            val settings = l3.i_2()
+            settings.a = settingsBuilder.a
+            Tasks.call(remoteConfig.c, i3.h_2(remoteConfig, 1, settings))
+
+            // Defaults from the bundled XML resource
+            val context = remoteConfig.a
+            val defaults = HashMap<String, String>()
+            try {
+                val resources = context.resources
+                if (resources == null) {
+                    Log.e(
+                        "FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML."
+                    )
+                } else {
+                    val xml = resources.getXml(R.xml.remote_config_defaults)
+                    var eventType = xml.eventType
+                    var value: String? = null
+                    var tag: String? = null
+                    var key: String? = null
+                    // Expects entries like <entry><key>k</key><value>v</value></entry>. Text goes
+                    // to whichever tag opened last. An entry is kept only when both key and value
+                    // were seen, so an entry with only <key>a</key> is logged and dropped.
+                    while (eventType != XmlPullParser.END_DOCUMENT) {
+                        if (eventType == XmlPullParser.START_TAG) {
+                            tag = xml.name
+                        } else if (eventType == XmlPullParser.END_TAG) {
+                            if (xml.name == "entry") {
+                                if (key != null && value != null) {
+                                    defaults[key] = value
+                                } else {
+                                    Log.w(
+                                        "FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag."
+                                    )
+                                }
+                                // Reset after each entry so a key from one entry cannot pair with
+                                // a value from the next.
+                                value = null
+                                key = null
+                            }
+                            // Clearing the tag on every end tag stops whitespace text between
+                            // elements from overwriting key or value.
+                            tag = null
+                        } else if (eventType == XmlPullParser.TEXT && tag != null) {
+                            when (tag) {
+                                "key" -> key = xml.text
+                                "value" -> value = xml.text
+                                else -> Log.w(
+                                    "FirebaseRemoteConfig",
+                                    "Encountered an unexpected tag while parsing the defaults XML."
+                                )
+                            }
+                        }
+                        eventType = xml.next()
+                    }
+                }
+            } catch (ex: XmlPullParserException) {
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", ex)
+            } catch (ex: IOException) {
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", ex)
+            }
+
+            // If the map cannot become a container, defaults are skipped and fetching still goes
+            // ahead.
+            val defaultConfigs = try {
+                val containerBuilder = m3.ConfigContainer.c()
+                containerBuilder.a = JSONObject(defaults)
+                containerBuilder.a()
+            } catch (ex: JSONException) {
+                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex)
+                Tasks.forResult(null)
+                null
+            }
+            if (defaultConfigs != null) {
+                remoteConfig.f.e(defaultConfigs).l(D2.j_2.INSTANCE, i3.p_2(2))
+            }
+
+            // Fetch with the stored minimum interval, then activate
+            val fetchHandler = remoteConfig.g
+            // A stored interval wins. m3.i_2.i is used only when none has been stored.
+            val minimumFetchInterval = fetchHandler.g.a.getLong(
+                "minimum_fetch_interval_in_seconds", m3.i_2.i
+            )
+            val headers = HashMap(fetchHandler.h)
+            headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
+            val fetchTask = fetchHandler.e.b()
+                .g(fetchHandler.c_2, F2.a_2(fetchHandler, minimumFetchInterval, headers))
+                .l(D2.j_2.INSTANCE, i3.p_2(3))
+            fetchTask.l(remoteConfig.c, l3.c(remoteConfig)).b(C2.u_2(this, 12, remoteConfig))
+
+            // Topics saved by an earlier applyRemoteConfig are subscribed here. On first run
+            // nothing is stored, so "[]" gives an empty list and no subscription happens until a
+            // later launch.
+            val gson = Gson()
+            val storedTopics: String = preferenceUtil.sharedPreferences.getString(
+                "fcm_topics", ""
+            ) ?: ""
+            // Substituting "[]" for an empty string keeps Gson from returning null, so resultList
+            // can be iterated.
+            val json_topicArrayList = if (storedTopics.isEmpty()) "[]" else storedTopics
+            val type = object : TypeToken<List<String>>() {}
+            val resultList: List<String> = gson.fromJson(
+                json_topicArrayList,
+                TypeToken<List<String>>(type.b)
+            )
+            for (topic in resultList) {
+                val topicMessaging = FirebaseMessaging.getInstance()
+                val subscribe = i3.n_2(0, topic)
+                val topicsTask = topicMessaging.h
+                val executor = C1.k_2.a
+                val result = C1.r_2()
+                topicsTask.b.f(C1.n_2(executor, subscribe, result))
+                topicsTask.r()
+                result.b(i3.n_2(4, topic))
+                result.d(executor, y0.d_2(2))
+            }
+
+            // Listen for real-time config updates
+            val updateListener = y0.k_2(this, remoteConfig)
+            val realtimeHandler = remoteConfig.j
+            synchronized(realtimeHandler) {
+                (realtimeHandler.p_3 as LinkedHashSet<Any>).add(updateListener)
+                realtimeHandler.c()
+            }
+
+        } else {
+            // The dialog cannot be dismissed by back or an outside tap, so y's click listener,
+            // built from retryAction and the dialog, is the only way on.
+            val retryAction = I0.d_2(this as Any)
+            val dialog = Dialog(this)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setCancelable(false)
+            if (dialog.window != null) {
+                dialog.window!!
+                    .setBackgroundDrawableResource(android.R.color.transparent)
+            }
+            val binding_dialog = androidx.databinding.b_2.a<g_2>(
+                LayoutInflater.from(this), R.layout.no_internet
+            )
+            if (dialog.window != null) {
+                dialog.window!!.setContentView(binding_dialog.q)
+            }
+            if (dialog.window != null) {
+                dialog.window!!.setLayout(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+            }
+            binding_dialog.y.setOnClickListener(F3.c(retryAction, dialog))
+
+            dialog.show()
+        }
+
+    }
+
+    /**
+     * From Android 11 (R) only all-files access counts. Below that, both read and write must be
+     * granted.
+     */
+    fun hasStoragePermission(): Boolean {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Environment.isExternalStorageManager()
+        } else {
+            val read = C.c.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            val write = C.c.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            read == PackageManager.PERMISSION_GRANTED &&
+                    write == PackageManager.PERMISSION_GRANTED
+        }
+    }
+
+    /**
+     * Stores remote values that checkPermissionsAndNavigate later reads: download_url,
+     * latest_version and is_force_update.
+     */
+    fun applyRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
+        // --- Basic Config Values ---
+        preferenceUtil.putString(
+            "webapp_url", remoteConfig.a("webapp_url")
+        )
+        preferenceUtil.putString(
+            "download_url", remoteConfig.a("download_url")
+        )
+        // --- Latest Version Check ---
+        val remoteVersion = remoteConfig.h
+        val activated = remoteVersion.c
+        val defaults = remoteVersion.d
+
+        // Try to read latest_version from activated config first
+        val activatedVersion: Long? = activated.c()?.let {
+            try {
+                it.b.getLong("latest_version")
+            } catch (e: JSONException) {
+                null
+            }
+        }
+        val latestVersion: Long = if (activatedVersion != null) {
+            remoteVersion.b("latest_version", activated.c())
+            activatedVersion
+        } else {
+            // Fallback to defaults if not found in activated
+            defaults.c()?.let {
+                try {
+                    it.b.getLong("latest_version")
+                } catch (e: JSONException) {
+                    null
+                }
+            } ?: run {
+                // Log if not found in either
+                m3.j_2.d(
+                    "latest_version", "Long"
+                )
+                0L // default fallback
+            }
+        }
+
+        preferenceUtil.editor.putLong("latest_version", latestVersion).apply()
+
+        // force_update is matched against the true and false patterns in the activated config
+        // first. A value matching neither falls back to the defaults, and anything still
+        // unresolved counts as false.
+        val strValue = m3.j_2.c(activated, "force_update")
+        val falseRegex = m3.j_2.f
+        val trueRegex = m3.j_2.e
+
+        val forceUpdate = when {
+            strValue != null && trueRegex.matcher(strValue).matches() -> {
+                remoteVersion.b("force_update", activated.c())
+                true
+            }
+
+            strValue != null && falseRegex.matcher(strValue).matches() -> {
+                remoteVersion.b("force_update", activated.c())
+                false
+            }
+
+            else -> {
+                val defaultStr = m3.j_2.c(defaults, "force_update")
+                when {
+                    defaultStr == null -> {
+                        m3.j_2.d(
+                            "force_update", "Boolean"
+                        )
+                        false
+                    }
+
+                    trueRegex.matcher(defaultStr).matches() -> {
+                        true
+                    }
+
+                    falseRegex.matcher(defaultStr).matches() -> {
+                        false
+                    }
+
+                    else -> {
+                        m3.j_2.d(
+                            "force_update", "Boolean"
+                        )
+                        false
+                    }
+                }
+            }
+        }
+        preferenceUtil.editor.putBoolean("is_force_update", forceUpdate).apply()
+
+        // --- FCM Topics & App Settings ---
+
+        preferenceUtil.putString(
+            "fcm_topics", remoteConfig.a("fcm_topics")
+        )
+
+        preferenceUtil.putString(
+            "app_settings", remoteConfig.a("app_settings")
+        )
+
+    }
+
+    /**
+     * Checks run in order: notifications (API 33+), storage, then audio. Each call requests only
+     * the first missing one, and the permission callbacks re-enter here. Navigation happens only
+     * once all of them are granted.
+     */
+    fun checkPermissionsAndNavigate() {
+        if (android.os.Build.VERSION.SDK_INT >= 33 && C.c.a(
+                this,
+                Manifest.permission.POST_NOTIFICATIONS
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            // Request the permission for Android 13 and above
+            if (android.os.Build.VERSION.SDK_INT >= 33) {
+                requestPermissions(
+                    arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1234
+                )
+            }
+        } else if (!hasStoragePermission()) {
+
+            // Storage permissions are required
+            this.requestStoragePermission()
+        } else {
+            if (C.c.a(this, Manifest.permission.RECORD_AUDIO)
+                == PackageManager.PERMISSION_GRANTED
+            ) {
+
+                val oldVersion = preferenceUtil.sharedPreferences.getLong("latest_version", 0L)
+
+
+                val forceUpdate = preferenceUtil.sharedPreferences.getBoolean("is_force_update", false)
+                val downloadUrl = preferenceUtil.sharedPreferences.getString("download_url", "") ?: ""
+
+
+                // Any stored latest_version above 1 blocks navigation. With force_update set it
+                // shows a non-cancelable dialog, otherwise only a toast. For example, a stored 0
+                // or 1 opens MainActivity.
+                if (oldVersion > 1L) {
+
+                    if (forceUpdate) {
+                        val dialog = Dialog(this)
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                        dialog.setCancelable(false)
+                        if (dialog.window != null) {
+                            dialog.window!!
+                                .setBackgroundDrawableResource(android.R.color.transparent)
+                        }
+                        val binding_dialog = androidx.databinding.b_2.a<e_2>(
+                            LayoutInflater.from(this), R.layout.update_layout
+                        )
+                        if (dialog.window != null) {
+                            dialog.window!!.setContentView(binding_dialog.q)
+                        }
+                        if (dialog.window != null) {
+                            dialog.window!!.setLayout(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT
+                            )
+                        }
+
+
+                        // Inside this branch forceUpdate is true, so z is always hidden and only
+                        // y's listener remains.
+                        if (forceUpdate) {
+                            binding_dialog.z.visibility = View.GONE
+                        }
+                        binding_dialog.z.setOnClickListener(
+                            F3.a_2(
+                                0, dialog
+                            )
+                        )
+                        binding_dialog.y.setOnClickListener(
+                            F3.b_2(
+                                binding_dialog, this, dialog, downloadUrl
+                            )
+                        )
+                        dialog.show()
+
+                    } else {
+                        Toast.makeText(this, "App update is required...", Toast.LENGTH_SHORT)
+                            .show()
+                    }
+                } else {
+                    val intent = Intent(this@StartUpActivity, MainActivity::class.java)
+                    // Passes the route from a tapped notification on to MainActivity.
+                    if (this@StartUpActivity.intent != null && this@StartUpActivity.intent.hasExtra("routeTo")) {
+                        intent.putExtra(
+                            "routeTo", this@StartUpActivity.intent.getStringExtra("routeTo")
+                        )
+                    }
+                    this@StartUpActivity.startActivity(intent)
+                    // Finishing keeps this screen off the back stack.
+                    finish()
+                }
+
+
+            } else if (C.c.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                // Code 101 brings the result back through onRequestPermissionsResult.
+                B.c.d(this, arrayOf(Manifest.permission.RECORD_AUDIO), 101)
+            }
+
+        }
+    }
+
+    /**
+     * From Android 11 (R) an explanation dialog comes first, with y0.j_2 built with 0 and 1 for
+     * its buttons. Below R, if B.c.e returns true for either permission, the app settings screen
+     * opens. Otherwise both permissions are requested with code 1234.
+     */
+    fun requestStoragePermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // On Android 11+ explain the need in a dialog first
+            val builder = P1.b_2(this)
+            val params = builder.q as b_2
+            params.d = "Need Storage Permission"
+            params.f = "This app needs storage permission for give app update in future."
+            params.g = "Allow"
+            params.h = y0.j_2(this, 0)
+            params.i = "Cancel"
+            params.j = y0.j_2(this, 1)
+            builder.a().show()
+
+        } else {
+            // Below Android 11
+            if (B.c.e(
+                    this,
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+                ) || B.c.e(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                val intent =
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                // The "package" scheme with this app's name targets its own details page.
+                val uri = Uri.fromParts("package", getPackageName(), null)
+                intent.setData(uri)
+                startActivity(intent)
+            } else {
+                B.c.d(
+                    this, arrayOf(
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    ), 1234
+                )
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG: Int = 0
+    }
+}
