@@ -4,11 +4,11 @@ import B.n_2
 import B.o_2
 import B.p_2
 
-import E3.NotifyDetails
+import models.NotifyDetails
 
-import F3.PreferenceUtil
+import prefs.PreferenceUtil
 
-import C3.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -25,7 +25,7 @@ import i3.RemoteMessage
 
 import q3.q_2
 
-import v3.Gson
+import com.google.gson.Gson
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     lateinit var preferenceUtil: PreferenceUtil
@@ -59,7 +59,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             NotifyDetails()
                         } else {
                             Gson().fromJson(
-                                json_starline, TypeToken<NotifyDetails>(NotifyDetails::class.java)
+                                json_starline, TypeToken.get(NotifyDetails::class.java)
                             )
                         }
                     showNotification(title, message, routeTo)

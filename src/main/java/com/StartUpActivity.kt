@@ -2,11 +2,11 @@ package com
 
 import C1.TaskCompletionSource
 
-import C3.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import E3.Tasks
 
-import F3.PreferenceUtil
+import prefs.PreferenceUtil
 
 import N.D_2
 
@@ -49,7 +49,7 @@ import org.xmlpull.v1.XmlPullParserException
 
 import v2.FirebaseApp
 
-import v3.Gson
+import com.google.gson.Gson
 
 class StartUpActivity : i_2() {
 
@@ -75,7 +75,7 @@ class StartUpActivity : i_2() {
         M1_2.x(window, false)
         setContentView(R.layout.activity_start_up)
         val rootView = findViewById<View>(R.id.main)
-        D_2.k(rootView, y0.d_2(1))
+        D_2.k(rootView, app.web.InsetsListener(1))
         preferenceUtil = PreferenceUtil(this)
 
         // Remote Config init
@@ -239,7 +239,7 @@ class StartUpActivity : i_2() {
             val type = object : TypeToken<List<String>>() {}
             val resultList: List<String> = gson.fromJson(
                 json_topicArrayList,
-                TypeToken<List<String>>(type.b)
+                type
             )
             for (topic in resultList) {
                 val topicMessaging = FirebaseMessaging.getInstance()
@@ -250,7 +250,7 @@ class StartUpActivity : i_2() {
                 topicsTask.b.f(C1.n_2(executor, subscribe, result))
                 topicsTask.r()
                 result.b(i3.n_2(4, topic))
-                result.d(executor, y0.d_2(2))
+                result.d(executor, app.web.InsetsListener(2))
             }
 
             // Listen for real-time config updates

@@ -4,13 +4,13 @@ import com.MainActivity;
 
 import java.util.ArrayList;
 
-import v3.m_2;
+import com.google.gson.Gson;
 
-public final class GsonSupplier implements S3.a_2
+public final class GsonSupplier implements kotlin.jvm.functions.Function0
 {
     @Override
-    public Object a() {
+    public Object invoke() {
         final ArrayList items = MainActivity.items;
-        return new m_2();
+        return new Gson();
     }
 }

@@ -10,6 +10,8 @@ import com.StartUpActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InsetsListener implements n_2, C1.f
 {
     public final int mode;
@@ -29,17 +31,17 @@ public final class InsetsListener implements n_2, C1.f
         switch (this.mode) {
             default: {
                 final int defaultFlag = StartUpActivity.DEFAULT_FLAG;
-                T3.h_2.e(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 final F.d_2 padding = insets.a.f(519);
-                T3.h_2.d(padding, "getInsets(...)");
+                Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
                 view.setPadding(padding.a, padding.b, padding.c, padding.d);
                 return insets;
             }
             case 0: {
                 final ArrayList items = MainActivity.items;
-                T3.h_2.e(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 final F.d_2 padding2 = insets.a.f(519);
-                T3.h_2.d(padding2, "getInsets(...)");
+                Intrinsics.checkNotNullExpressionValue(padding2, "getInsets(...)");
                 view.setPadding(padding2.a, padding2.b, padding2.c, padding2.d);
                 return insets;
             }

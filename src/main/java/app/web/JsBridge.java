@@ -14,9 +14,12 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import models.UtilityEvent;
 
-import v3.m_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public final class JsBridge
 {
@@ -32,14 +35,14 @@ public final class JsBridge
         try {
             if (s != null) {
                 // any parsed payload ends up in the error path below
-                if (new m_2().b(s, new C3.a_2<>(UtilityEvent.class)) == null) {
+                if (new Gson().fromJson(s, TypeToken.get(UtilityEvent.class)) == null) {
                     throw null;
                 }
                 throw new ClassCastException();
             }
             final ViewDataBinding binding = activity.binding;
             if (binding == null) {
-                T3.h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             final a2.i_2 snackbar = a2.i_2.f(binding.q, "Event not found");
@@ -50,7 +53,7 @@ public final class JsBridge
             snackbar.g();
         }
         catch (Exception ex) {
-            final E2.c crashlyticsComponent = (E2.c)v2.f.c().b(E2.c.class);
+            final E2.c crashlyticsComponent = (E2.c)v2.FirebaseApp.getInstance().get(E2.c.class);
             if (crashlyticsComponent == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
@@ -60,7 +63,7 @@ public final class JsBridge
             ex.printStackTrace();
             final ViewDataBinding binding2 = activity.binding;
             if (binding2 == null) {
-                T3.h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             final a2.i_2 snackbar2 = a2.i_2.f(binding2.q, "Something went wrong.");

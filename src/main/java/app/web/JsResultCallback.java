@@ -6,6 +6,8 @@ import com.MainActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JsResultCallback implements ValueCallback
 {
     public final int type;
@@ -20,7 +22,7 @@ public final class JsResultCallback implements ValueCallback
         switch (this.type) {
             default: {
                 final ArrayList items = MainActivity.items;
-                T3.h_2.b(s);
+                Intrinsics.checkNotNull(s);
                 break;
             }
             case 0: {

@@ -1,7 +1,5 @@
 package app.web;
 
-import Z3.n_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,13 +19,15 @@ import databinding.ActivityMainBinding;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import models.NotifyDetails;
 
 import org.json.JSONObject;
 
 import prefs.PreferenceUtil;
 
-import v3.m_2;
+import com.google.gson.Gson;
 
 public final class MainWebViewClient extends WebViewClient
 {
@@ -44,17 +44,17 @@ public final class MainWebViewClient extends WebViewClient
         if (token != null && token.length() != 0) {
             final PreferenceUtil preferenceUtil = activity.preferenceUtil;
             if (preferenceUtil == null) {
-                T3.h_2.h("preferenceUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceUtil");
                 throw null;
             }
             String s2;
-            if ((s2 = preferenceUtil.preferences.getString("auth_token", "")) == null) {
+            if ((s2 = preferenceUtil.sharedPreferences.getString("auth_token", "")) == null) {
                 s2 = "";
             }
             if (s2.length() == 0) {
                 final PreferenceUtil preferenceUtil2 = activity.preferenceUtil;
                 if (preferenceUtil2 == null) {
-                    T3.h_2.h("preferenceUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferenceUtil");
                     throw null;
                 }
                 preferenceUtil2.putString("auth_token", token);
@@ -63,11 +63,11 @@ public final class MainWebViewClient extends WebViewClient
         }
         final PreferenceUtil preferenceUtil3 = activity.preferenceUtil;
         if (preferenceUtil3 == null) {
-            T3.h_2.h("preferenceUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtil");
             throw null;
         }
         String s3;
-        if ((s3 = preferenceUtil3.preferences.getString("auth_token", "")) == null) {
+        if ((s3 = preferenceUtil3.sharedPreferences.getString("auth_token", "")) == null) {
             s3 = "";
         }
         if (s3.length() > 0) {
@@ -83,13 +83,13 @@ public final class MainWebViewClient extends WebViewClient
         final MainActivity activity = this.activity;
         final ActivityMainBinding binding = activity.binding;
         if (binding == null) {
-            T3.h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.loadingView.setVisibility(8);
         final ActivityMainBinding binding2 = activity.binding;
         if (binding2 == null) {
-            T3.h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.contentView.setVisibility(0);
@@ -102,29 +102,29 @@ public final class MainWebViewClient extends WebViewClient
         final ArrayList items = MainActivity.items;
         final MainActivity activity = this.activity;
         activity.applyAuthToken(webView);
-        final String stateJson = ((m_2)activity.gson.getValue()).d(new MpinDialogState());
+        final String stateJson = ((Gson)activity.gson.getValue()).toJson(new MpinDialogState());
         final String string = "window.localStorage.setItem('mpinDialogState', '" + stateJson + "');";
         if (webView != null) {
             webView.evaluateJavascript(string, null);
         }
         final PreferenceUtil preferenceUtil = activity.preferenceUtil;
         if (preferenceUtil == null) {
-            T3.h_2.h("preferenceUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtil");
             throw null;
         }
         preferenceUtil.remove("notify_details");
         final PreferenceUtil preferenceUtil2 = activity.preferenceUtil;
         if (preferenceUtil2 == null) {
-            T3.h_2.h("preferenceUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtil");
             throw null;
         }
         String s2;
-        if ((s2 = preferenceUtil2.preferences.getString("notify_details", "")) == null) {
+        if ((s2 = preferenceUtil2.sharedPreferences.getString("notify_details", "")) == null) {
             s2 = "";
         }
         String s3;
         if (s2.length() == 0) {
-            s3 = new m_2().d(new NotifyDetails());
+            s3 = new Gson().toJson(new NotifyDetails());
         }
         else {
             s3 = s2;
@@ -152,7 +152,7 @@ public final class MainWebViewClient extends WebViewClient
         if (token != null && token.length() != 0) {
             final PreferenceUtil preferenceUtil3 = activity.preferenceUtil;
             if (preferenceUtil3 == null) {
-                T3.h_2.h("preferenceUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceUtil");
                 throw null;
             }
             preferenceUtil3.putString("auth_token", token);
@@ -177,7 +177,7 @@ public final class MainWebViewClient extends WebViewClient
     
     @Override
     public final boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
-        if (s != null && !n_2.x(s, "http")) {
+        if (s != null && !s.startsWith("http")) {
             final ArrayList items = MainActivity.items;
             final Context context = this.activity;
             try {

@@ -1,0 +1,30 @@
+package F3;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import N0.e_2;
+
+// Update button: opens the download url
+public final class b_2 implements View.OnClickListener
+{
+    public final e_2 binding;
+    public final Activity activity;
+    public final Dialog dialog;
+    public final String url;
+    
+    public b_2(final e_2 binding, final Activity activity, final Dialog dialog, final String url) {
+        this.binding = binding;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.url = url;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Firebase Cloud Messaging's client: one token per app, and a task of its topics subscriber.
+package com.google.firebase.messaging;
+
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+import v2.FirebaseApp;
+
+public final class FirebaseMessaging {
+    public final Executor f_2 = D2.j_2.INSTANCE;
+    public final C1.r_2 h = E3.Tasks.forResult(new TopicsSubscriber());
+    public final String token = UUID.randomUUID().toString();
+
+    public FirebaseMessaging(FirebaseApp app) {
+    }
+
+    public static FirebaseMessaging getInstance() {
+        return FirebaseApp.getInstance().get(FirebaseMessaging.class);
+    }
+}

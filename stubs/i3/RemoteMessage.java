@@ -1,0 +1,32 @@
+// Stand-in for Firebase Cloud Messaging's RemoteMessage: a data map and an optional notification block.
+package i3;
+
+import java.util.Map;
+
+public final class RemoteMessage {
+    private final Map<String, String> data;
+    private final Notification notification;
+
+    public RemoteMessage(Map<String, String> data, Notification notification) {
+        this.data = data;
+        this.notification = notification;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+
+    /** The notification block: `a` title, `b` body. */
+    public static final class Notification {
+        public final String a, b;
+
+        public Notification(String title, String body) {
+            a = title;
+            b = body;
+        }
+    }
+}
