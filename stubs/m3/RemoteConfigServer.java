@@ -5,13 +5,13 @@ package m3;
 import android.app.ActivityThread;
 
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
 public final class RemoteConfigServer {
     private static JSONObject template;
-    private static final Map<ConfigRealtimeHandler, Object> listening = new WeakHashMap<>();
+    private static final Map<ConfigRealtimeHandler, Object> listening = new LinkedHashMap<>();
 
     /** The owner's side: publishes a template of string values; null withdraws it. */
     public static void publish(Map<String, String> values) {

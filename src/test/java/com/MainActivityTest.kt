@@ -2,10 +2,12 @@ package com
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Insets
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsets
 import android.webkit.CookieManager
 import android.webkit.ValueCallback
 import android.webkit.WebView
@@ -55,6 +57,10 @@ class MainActivityTest {
         assertTrue(webView.settings.javaScriptEnabled && webView.settings.domStorageEnabled)
         assertTrue(shadowOf(webView).getJavascriptInterface("Android") is JsBridge)
         assertTrue(shadowOf(webView).onLongClickListener.onLongClick(webView))
+        activity.binding.q.dispatchApplyWindowInsets(
+            WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0)).build()
+        )
+        assertEquals(24, activity.binding.q.paddingTop)
 
         val page = PageView(activity)
         client(activity).onPageStarted(page, "https://web.test/orders", null)
