@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,9 +88,11 @@ class StartUpActivityTest {
         assertEquals(3600L, app.getSharedPreferences("frc_metadata", 0).getLong("minimum_fetch_interval_in_seconds", 0))
         val topics = (FirebaseMessaging.getInstance().h.result as TopicsSubscriber).topics
         assertTrue(topics.isEmpty())
+        val fetched = remoteConfig().g.e.c()
 
         launch()
         assertEquals(setOf("news"), topics)
+        assertSame("a fetch younger than the interval is reused", fetched, remoteConfig().g.e.c())
     }
 
     @Test
