@@ -84,13 +84,15 @@ class StartUpActivity : i_2() {
     }
 
     /**
-     * Both request codes this activity uses go back into the same chain: 101 for audio, 1234 for
-     * notifications and storage. The chain then asks for the next missing permission or navigates.
+     * When all that was asked is granted, both request codes this activity uses go back into the
+     * same chain: 101 for audio, 1234 for notifications and storage. The chain then asks for the
+     * next missing permission or navigates. A denied or interrupted request is not asked again here.
      */
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }) return
         when (requestCode) {
             101 -> {
                 checkPermissionsAndNavigate()
@@ -413,7 +415,7 @@ class StartUpActivity : i_2() {
 
     /**
      * Checks run in order: notifications (API 33+), storage, then audio. Each call requests only
-     * the first missing one, and the permission callbacks re-enter here. Navigation happens only
+     * the first missing one, and granted permission results re-enter here. Navigation happens only
      * once all of them are granted.
      */
     fun checkPermissionsAndNavigate() {
@@ -444,9 +446,9 @@ class StartUpActivity : i_2() {
                 val downloadUrl = preferenceUtil.sharedPreferences.getString("download_url", "") ?: ""
 
 
-                // Any stored latest_version above 1 blocks navigation. With force_update set it
-                // shows a non-cancelable dialog, otherwise only a toast. For example, a stored 0
-                // or 1 opens MainActivity.
+                // Any stored latest_version above 1 means an update. With force_update set it
+                // shows a non-cancelable dialog and blocks navigation, otherwise a toast tells of
+                // it and MainActivity opens. For example, a stored 0 or 1 opens MainActivity.
                 if (oldVersion > 1L) {
 
                     if (forceUpdate) {
@@ -491,6 +493,10 @@ class StartUpActivity : i_2() {
                     } else {
                         Toast.makeText(this, "App update is required...", Toast.LENGTH_SHORT)
                             .show()
+                        val next = Intent(this, MainActivity::class.java)
+                        if (intent != null && intent.hasExtra("routeTo")) next.putExtra("routeTo", intent.getStringExtra("routeTo"))
+                        startActivity(next)
+                        finish()
                     }
                 } else {
                     val intent = Intent(this@StartUpActivity, MainActivity::class.java)
@@ -543,7 +549,8 @@ class StartUpActivity : i_2() {
                 // The "package" scheme with this app's name targets its own details page.
                 val uri = Uri.fromParts("package", getPackageName(), null)
                 intent.setData(uri)
-                startActivity(intent)
+                // Code 1234 brings the return from settings back through onActivityResult.
+                startActivityForResult(intent, 1234)
             } else {
                 B.c.d(
                     this, arrayOf(

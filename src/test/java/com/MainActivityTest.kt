@@ -63,11 +63,12 @@ class MainActivityTest {
         assertEquals(24, activity.binding.q.paddingTop)
 
         val page = PageView(activity)
+        prefs.edit().putString("notify_details", "{\"id\":7}").commit()
         client(activity).onPageStarted(page, "https://web.test/orders", null)
         assertEquals(
             listOf(
                 "window.localStorage.setItem('mpinDialogState', '{}');",
-                "window.localStorage.setItem('notify',\"{}\");",
+                "window.localStorage.setItem('notify',\"{\\\"id\\\":7}\");",
                 "window.localStorage.setItem('source','Android');",
                 "window.localStorage.setItem('appVersion',1);",
                 "window.localStorage.removeItem('mobileImageUpload');",
@@ -115,13 +116,15 @@ class MainActivityTest {
     }
 
     @Test
-    fun theBridgeShowsEventNotFoundForNoPayloadAndRecordsAnyOtherAsAnError() {
+    fun theBridgeShowsEventNotFoundForNoOrAParsedPayloadAndRecordsAMalformedOneAsAnError() {
         val activity = open()
         val bridge = JsBridge(activity)
         bridge.triggerAndroidUtility(null)
         assertEquals("Event not found", snackbarText(activity))
-
         bridge.triggerAndroidUtility("{\"event\":\"share\"}")
+        assertEquals("Event not found", snackbarText(activity))
+
+        bridge.triggerAndroidUtility("{\"event\"")
         assertEquals("Something went wrong.", snackbarText(activity))
         assertEquals(1, FirebaseApp.getInstance().get(E2.c::class.java).a.nonFatals.size)
     }

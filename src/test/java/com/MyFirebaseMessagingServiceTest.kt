@@ -3,6 +3,7 @@ package com
 import android.app.Notification
 import android.app.NotificationManager
 import android.media.RingtoneManager
+import android.os.SystemClock
 import i3.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +43,10 @@ class MyFirebaseMessagingServiceTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(StartUpActivity::class.java.name, tap.component!!.className)
         assertEquals("/results", tap.getStringExtra("routeTo"))
+
+        SystemClock.sleep(1)
+        service.onMessageReceived(RemoteMessage(mapOf("routeTo" to "/offers"), null))
+        assertEquals(setOf("/results", "/offers"), posted.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("routeTo") }.toSet())
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
+import android.content.pm.PackageManager
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -104,6 +104,8 @@ class StartUpActivityTest {
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
         assertEquals(1234, request.requestCode)
+        activity.onRequestPermissionsResult(1234, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertSame("a denial is not asked again at once", request, shadowOf(activity).lastRequestedPermission)
     }
 
     @Test
@@ -191,13 +193,13 @@ class StartUpActivityTest {
     }
 
     @Test
-    fun updateWithoutForceOnlyShowsTheToastAndStays() {
+    fun updateWithoutForceShowsTheToastAndGoesOnWithTheRoute() {
         grantAll()
         RemoteConfigServer.publish(mapOf("latest_version" to "2", "force_update" to "false"))
-        val activity = launch()
+        val activity = launch(Intent().putExtra("routeTo", "/orders"))
         assertEquals("App update is required...", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(activity).nextStartedActivity)
-        assertFalse(activity.isFinishing)
+        assertEquals("/orders", shadowOf(activity).nextStartedActivity.getStringExtra("routeTo"))
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -34,11 +34,10 @@ public final class JsBridge
         final MainActivity activity = this.activity;
         try {
             if (s != null) {
-                // any parsed payload ends up in the error path below
+                // UtilityEvent names no utility, so a parsed payload is shown as not found below
                 if (new Gson().fromJson(s, TypeToken.get(UtilityEvent.class)) == null) {
                     throw null;
                 }
-                throw new ClassCastException();
             }
             final ViewDataBinding binding = activity.binding;
             if (binding == null) {

@@ -112,7 +112,6 @@ public final class MainWebViewClient extends WebViewClient
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtil");
             throw null;
         }
-        preferenceUtil.remove("notify_details");
         final PreferenceUtil preferenceUtil2 = activity.preferenceUtil;
         if (preferenceUtil2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtil");
@@ -122,6 +121,7 @@ public final class MainWebViewClient extends WebViewClient
         if ((s2 = preferenceUtil2.sharedPreferences.getString("notify_details", "")) == null) {
             s2 = "";
         }
+        preferenceUtil.remove("notify_details");
         String s3;
         if (s2.length() == 0) {
             s3 = new Gson().toJson(new NotifyDetails());
