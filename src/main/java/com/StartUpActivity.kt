@@ -10,8 +10,17 @@ import prefs.PreferenceUtil
 
 import N.D_2
 
-import N0.e_2
-import N0.g_2
+import app.startup.DismissClickListener
+import app.startup.FcmTokenListener
+import app.startup.FetchAndActivateListener
+import app.startup.RealtimeUpdateListener
+import app.startup.RetryAction
+import app.startup.RetryClickListener
+import app.startup.StorageDialogListener
+import app.startup.UpdateClickListener
+
+import databinding.NoInternetBinding
+import databinding.UpdateLayoutBinding
 
 import android.Manifest
 import android.app.Dialog
@@ -128,7 +137,7 @@ class StartUpActivity : i_2() {
             val messaging = FirebaseMessaging.getInstance()
             val tokenSource = TaskCompletionSource()
             messaging.f_2.execute(C2.i_2(messaging, 12, tokenSource))
-            tokenSource.a.b(C2.a_2(24, this))
+            tokenSource.a.b(FcmTokenListener(this))
 
             val remoteConfig = (FirebaseApp.getInstance()
                 .get(RemoteConfigComponent::class.java) as RemoteConfigComponent).a()
@@ -226,7 +235,7 @@ class StartUpActivity : i_2() {
             val fetchTask = fetchHandler.e.b()
                 .g(fetchHandler.c_2, F2.a_2(fetchHandler, minimumFetchInterval, headers))
                 .l(D2.j_2.INSTANCE, i3.p_2(3))
-            fetchTask.l(remoteConfig.c, l3.c(remoteConfig)).b(C2.u_2(this, 12, remoteConfig))
+            fetchTask.l(remoteConfig.c, l3.c(remoteConfig)).b(FetchAndActivateListener(this, remoteConfig))
 
             // Topics saved by an earlier applyRemoteConfig are subscribed here. On first run
             // nothing is stored, so "[]" gives an empty list and no subscription happens until a
@@ -237,10 +246,10 @@ class StartUpActivity : i_2() {
             ) ?: ""
             // Substituting "[]" for an empty string keeps Gson from returning null, so resultList
             // can be iterated.
-            val json_topicArrayList = if (storedTopics.isEmpty()) "[]" else storedTopics
+            val topicsJson = if (storedTopics.isEmpty()) "[]" else storedTopics
             val type = object : TypeToken<List<String>>() {}
             val resultList: List<String> = gson.fromJson(
-                json_topicArrayList,
+                topicsJson,
                 type
             )
             for (topic in resultList) {
@@ -256,7 +265,7 @@ class StartUpActivity : i_2() {
             }
 
             // Listen for real-time config updates
-            val updateListener = y0.k_2(this, remoteConfig)
+            val updateListener = RealtimeUpdateListener(this, remoteConfig)
             val realtimeHandler = remoteConfig.j
             synchronized(realtimeHandler) {
                 (realtimeHandler.p_3 as LinkedHashSet<Any>).add(updateListener)
@@ -264,9 +273,9 @@ class StartUpActivity : i_2() {
             }
 
         } else {
-            // The dialog cannot be dismissed by back or an outside tap, so y's click listener,
+            // The dialog cannot be dismissed by back or an outside tap, so the Retry button's listener,
             // built from retryAction and the dialog, is the only way on.
-            val retryAction = I0.d_2(this as Any)
+            val retryAction = RetryAction(this)
             val dialog = Dialog(this)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCancelable(false)
@@ -274,18 +283,18 @@ class StartUpActivity : i_2() {
                 dialog.window!!
                     .setBackgroundDrawableResource(android.R.color.transparent)
             }
-            val binding_dialog = androidx.databinding.b_2.a<g_2>(
+            val bindingDialog = androidx.databinding.b_2.a<NoInternetBinding>(
                 LayoutInflater.from(this), R.layout.no_internet
             )
             if (dialog.window != null) {
-                dialog.window!!.setContentView(binding_dialog.q)
+                dialog.window!!.setContentView(bindingDialog.q)
             }
             if (dialog.window != null) {
                 dialog.window!!.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             }
-            binding_dialog.y.setOnClickListener(F3.c(retryAction, dialog))
+            bindingDialog.retry.setOnClickListener(RetryClickListener(retryAction, dialog))
 
             dialog.show()
         }
@@ -459,11 +468,11 @@ class StartUpActivity : i_2() {
                             dialog.window!!
                                 .setBackgroundDrawableResource(android.R.color.transparent)
                         }
-                        val binding_dialog = androidx.databinding.b_2.a<e_2>(
+                        val bindingDialog = androidx.databinding.b_2.a<UpdateLayoutBinding>(
                             LayoutInflater.from(this), R.layout.update_layout
                         )
                         if (dialog.window != null) {
-                            dialog.window!!.setContentView(binding_dialog.q)
+                            dialog.window!!.setContentView(bindingDialog.q)
                         }
                         if (dialog.window != null) {
                             dialog.window!!.setLayout(
@@ -473,19 +482,19 @@ class StartUpActivity : i_2() {
                         }
 
 
-                        // Inside this branch forceUpdate is true, so z is always hidden and only
-                        // y's listener remains.
+                        // Inside this branch forceUpdate is true, so Later is always hidden and only
+                        // Update's listener remains.
                         if (forceUpdate) {
-                            binding_dialog.z.visibility = View.GONE
+                            bindingDialog.later.visibility = View.GONE
                         }
-                        binding_dialog.z.setOnClickListener(
-                            F3.a_2(
-                                0, dialog
+                        bindingDialog.later.setOnClickListener(
+                            DismissClickListener(
+                                dialog
                             )
                         )
-                        binding_dialog.y.setOnClickListener(
-                            F3.b_2(
-                                binding_dialog, this, dialog, downloadUrl
+                        bindingDialog.update.setOnClickListener(
+                            UpdateClickListener(
+                                bindingDialog, this, dialog, downloadUrl
                             )
                         )
                         dialog.show()
@@ -521,7 +530,7 @@ class StartUpActivity : i_2() {
     }
 
     /**
-     * From Android 11 (R) an explanation dialog comes first, with y0.j_2 built with 0 and 1 for
+     * From Android 11 (R) an explanation dialog comes first, with StorageDialogListener built with 0 and 1 for
      * its buttons. Below R, if B.c.e returns true for either permission, the app settings screen
      * opens. Otherwise both permissions are requested with code 1234.
      */
@@ -533,9 +542,9 @@ class StartUpActivity : i_2() {
             params.d = "Need Storage Permission"
             params.f = "This app needs storage permission for give app update in future."
             params.g = "Allow"
-            params.h = y0.j_2(this, 0)
+            params.h = StorageDialogListener(this, 0)
             params.i = "Cancel"
-            params.j = y0.j_2(this, 1)
+            params.j = StorageDialogListener(this, 1)
             builder.a().show()
 
         } else {

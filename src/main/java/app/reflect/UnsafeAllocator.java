@@ -8,16 +8,16 @@ import java.lang.reflect.Method;
 
 public abstract class UnsafeAllocator
 {
-    public static final UnsafeAllocator a;
+    public static final UnsafeAllocator INSTANCE;
     
     // picks the first instantiation strategy this runtime supports
     static {
-        Object allocator2 = null;
+        UnsafeAllocator allocator;
         try {
             final Class<?> forName = Class.forName("sun.misc.Unsafe");
             final Field declaredField = forName.getDeclaredField("theUnsafe");
             declaredField.setAccessible(true);
-            allocator2 = new p_2(forName.getMethod("allocateInstance", Class.class), declaredField.get(null));
+            allocator = new SunUnsafeAllocator(forName.getMethod("allocateInstance", Class.class), declaredField.get(null));
         }
         catch (Exception ex) {
             try {
@@ -26,21 +26,21 @@ public abstract class UnsafeAllocator
                 final int intValue = (int)declaredMethod.invoke(null, Object.class);
                 final Method declaredMethod2 = ObjectStreamClass.class.getDeclaredMethod("newInstance", Class.class, Integer.TYPE);
                 declaredMethod2.setAccessible(true);
-                allocator2 = new q_2(intValue, declaredMethod2);
+                allocator = new ObjectStreamClassAllocator(intValue, declaredMethod2);
             }
             catch (Exception ex2) {
                 try {
                     final Method declaredMethod3 = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Class.class);
                     declaredMethod3.setAccessible(true);
-                    allocator2 = new r_2(declaredMethod3);
+                    allocator = new ObjectInputStreamAllocator(declaredMethod3);
                 }
                 catch (Exception ex3) {
-                    allocator2 = new s_2();
+                    allocator = new UnsupportedAllocator();
                 }
             }
         }
-        a = (UnsafeAllocator)allocator2;
+        INSTANCE = allocator;
     }
     
-    public abstract Object a(final Class<?> p0) throws IllegalAccessException, InvocationTargetException;
+    public abstract Object newInstance(final Class<?> type) throws IllegalAccessException, InvocationTargetException;
 }

@@ -18,21 +18,21 @@ class UnsafeAllocatorTest {
 
     @Test
     fun allocatesWithoutTheConstructorAndRefusesInterfacesAndAbstractClasses() {
-        val made = UnsafeAllocator.a.a(Refusing::class.java) as Refusing
+        val made = UnsafeAllocator.INSTANCE.newInstance(Refusing::class.java) as Refusing
         assertEquals(0, made.count)
         assertEquals(null, made.name)
 
-        val forInterface = assertThrows(AssertionError::class.java) { UnsafeAllocator.a.a(Runnable::class.java) }
+        val forInterface = assertThrows(AssertionError::class.java) { UnsafeAllocator.INSTANCE.newInstance(Runnable::class.java) }
         assertEquals(
             "UnsafeAllocator is used for non-instantiable type: Interfaces can't be instantiated! Interface name: java.lang.Runnable",
             forInterface.message
         )
-        val forAbstract = assertThrows(AssertionError::class.java) { UnsafeAllocator.a.a(Shape::class.java) }
+        val forAbstract = assertThrows(AssertionError::class.java) { UnsafeAllocator.INSTANCE.newInstance(Shape::class.java) }
         assertEquals(
             "UnsafeAllocator is used for non-instantiable type: Abstract classes can't be instantiated! Class name: " +
                 Shape::class.java.name, forAbstract.message
         )
-        val lastResort = assertThrows(UnsupportedOperationException::class.java) { s_2().a(Refusing::class.java) }
+        val lastResort = assertThrows(UnsupportedOperationException::class.java) { UnsupportedAllocator().newInstance(Refusing::class.java) }
         assertEquals("Cannot allocate " + Refusing::class.java, lastResort.message)
     }
 }

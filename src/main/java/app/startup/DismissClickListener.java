@@ -1,16 +1,14 @@
-package F3;
+package app.startup;
 
 import android.app.Dialog;
 import android.view.View;
 
 // Later button: dismisses the update dialog
-public final class a_2 implements View.OnClickListener
+public final class DismissClickListener implements View.OnClickListener
 {
-    public final int mode;
     public final Dialog dialog;
     
-    public a_2(final int mode, final Dialog dialog) {
-        this.mode = mode;
+    public DismissClickListener(final Dialog dialog) {
         this.dialog = dialog;
     }
     

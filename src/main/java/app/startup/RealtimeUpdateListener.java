@@ -1,4 +1,4 @@
-package y0;
+package app.startup;
 
 import com.StartUpActivity;
 
@@ -6,12 +6,12 @@ import l3.ConfigUpdateListener;
 import l3.FirebaseRemoteConfig;
 
 // real-time update: activates the new template, then stores its values
-public final class k_2 implements ConfigUpdateListener
+public final class RealtimeUpdateListener implements ConfigUpdateListener
 {
     public final StartUpActivity activity;
     public final FirebaseRemoteConfig remoteConfig;
     
-    public k_2(final StartUpActivity activity, final FirebaseRemoteConfig remoteConfig) {
+    public RealtimeUpdateListener(final StartUpActivity activity, final FirebaseRemoteConfig remoteConfig) {
         this.activity = activity;
         this.remoteConfig = remoteConfig;
     }

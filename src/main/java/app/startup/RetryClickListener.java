@@ -1,15 +1,15 @@
-package F3;
+package app.startup;
 
 import android.app.Dialog;
 import android.view.View;
 
 // Retry button: dismisses the dialog, then retries
-public final class c implements View.OnClickListener
+public final class RetryClickListener implements View.OnClickListener
 {
     public final Runnable retryAction;
     public final Dialog dialog;
     
-    public c(final Runnable retryAction, final Dialog dialog) {
+    public RetryClickListener(final Runnable retryAction, final Dialog dialog) {
         this.retryAction = retryAction;
         this.dialog = dialog;
     }

@@ -1,10 +1,10 @@
 package app.reflect;
 
 // last resort when the runtime offers no way to allocate without a constructor
-public final class s_2 extends UnsafeAllocator
+public final class UnsupportedAllocator extends UnsafeAllocator
 {
     @Override
-    public Object a(final Class<?> type) {
+    public Object newInstance(final Class<?> type) {
         throw new UnsupportedOperationException("Cannot allocate " + type);
     }
 }

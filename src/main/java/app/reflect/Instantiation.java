@@ -1,11 +1,11 @@
-package h1;
+package app.reflect;
 
 import java.lang.reflect.Modifier;
 
-public final class k_2
+public final class Instantiation
 {
     // null when the class can be instantiated, else the reason why not
-    public static String d(final Class<?> type) {
+    public static String checkInstantiable(final Class<?> type) {
         final int modifiers = type.getModifiers();
         if (Modifier.isInterface(modifiers)) {
             return "Interfaces can't be instantiated! Interface name: " + type.getName();

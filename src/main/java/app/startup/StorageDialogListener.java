@@ -1,4 +1,4 @@
-package y0;
+package app.startup;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -8,12 +8,12 @@ import android.provider.Settings;
 import com.StartUpActivity;
 
 // storage dialog buttons: 0 Allow, 1 Cancel
-public final class j_2 implements DialogInterface.OnClickListener
+public final class StorageDialogListener implements DialogInterface.OnClickListener
 {
     public final StartUpActivity activity;
     public final int mode;
     
-    public j_2(final StartUpActivity activity, final int mode) {
+    public StorageDialogListener(final StartUpActivity activity, final int mode) {
         this.activity = activity;
         this.mode = mode;
     }

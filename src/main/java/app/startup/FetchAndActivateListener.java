@@ -1,4 +1,4 @@
-package C2;
+package app.startup;
 
 import C1.OnCompleteListener;
 import C1.r_2;
@@ -8,15 +8,13 @@ import com.StartUpActivity;
 import l3.FirebaseRemoteConfig;
 
 // completion of fetch-and-activate: on failure the defaults stand, so startup goes on either way
-public final class u_2 implements OnCompleteListener
+public final class FetchAndActivateListener implements OnCompleteListener
 {
     public final StartUpActivity activity;
-    public final int mode;
     public final FirebaseRemoteConfig remoteConfig;
     
-    public u_2(final StartUpActivity activity, final int mode, final FirebaseRemoteConfig remoteConfig) {
+    public FetchAndActivateListener(final StartUpActivity activity, final FirebaseRemoteConfig remoteConfig) {
         this.activity = activity;
-        this.mode = mode;
         this.remoteConfig = remoteConfig;
     }
     

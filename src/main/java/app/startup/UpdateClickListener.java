@@ -1,4 +1,4 @@
-package F3;
+package app.startup;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -6,17 +6,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import N0.e_2;
+import databinding.UpdateLayoutBinding;
 
 // Update button: opens the download url
-public final class b_2 implements View.OnClickListener
+public final class UpdateClickListener implements View.OnClickListener
 {
-    public final e_2 binding;
+    public final UpdateLayoutBinding binding;
     public final Activity activity;
     public final Dialog dialog;
     public final String url;
     
-    public b_2(final e_2 binding, final Activity activity, final Dialog dialog, final String url) {
+    public UpdateClickListener(final UpdateLayoutBinding binding, final Activity activity, final Dialog dialog, final String url) {
         this.binding = binding;
         this.activity = activity;
         this.dialog = dialog;

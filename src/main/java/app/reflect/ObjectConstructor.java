@@ -1,0 +1,6 @@
+package app.reflect;
+
+public interface ObjectConstructor
+{
+    Object construct();
+}

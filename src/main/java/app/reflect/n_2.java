@@ -1,6 +1,0 @@
-package app.reflect;
-
-public interface n_2
-{
-    Object f();
-}
