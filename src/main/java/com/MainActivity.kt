@@ -119,9 +119,6 @@ class MainActivity : i_2() {
     companion object {
         const val FILE_CHOOSER_REQUEST = 1
 
-        @JvmField
-        val items = ArrayList<Any>()
-
         /** The auth_token cookie that the web app set for authSource, null when none. */
         @JvmStatic
         fun readAuthToken(authSource: String?): String? {

@@ -10,6 +10,7 @@ import prefs.PreferenceUtil
 
 import com.google.gson.reflect.TypeToken
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -71,8 +72,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val notification = remoteMessage.notification
                 if(notification!=null){
 
-                    var title = (notification.a as String?) ?: ""
-                    var message = (notification.b as String?) ?: ""
+                    var title = notification.a ?: ""
+                    var message = notification.b ?: ""
 
                     // On this path the data map is empty, so routeTo is always "" and no route
                     // extra is attached.
@@ -141,7 +142,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             s.sound = soundUri
 
-            s.audioStreamType = -1
+            s.audioStreamType = Notification.STREAM_DEFAULT
 
             s.audioAttributes = o_2.a(
                 o_2.d(

@@ -428,13 +428,13 @@ class StartUpActivity : i_2() {
      * once all of them are granted.
      */
     fun checkPermissionsAndNavigate() {
-        if (android.os.Build.VERSION.SDK_INT >= 33 && C.c.a(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && C.c.a(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // Request the permission for Android 13 and above
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestPermissions(
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1234
                 )

@@ -1,5 +1,6 @@
 package app.web;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
@@ -25,7 +26,7 @@ public final class FileChooserHandler implements ActivityResultCallback, t0.j_2
             return;
         }
         Uri[] array2;
-        if (result.o == -1) {
+        if (result.o == Activity.RESULT_OK) {
             final Intent data = result.p;
             Uri[] array;
             if (data == null) {
@@ -53,7 +54,7 @@ public final class FileChooserHandler implements ActivityResultCallback, t0.j_2
         }
         final ValueCallback callback = activity.filePathCallback;
         if (callback != null) {
-            callback.onReceiveValue((Object)array2);
+            callback.onReceiveValue(array2);
         }
         activity.filePathCallback = null;
     }

@@ -5,11 +5,6 @@ import N.s0_2;
 
 import android.view.View;
 
-import com.MainActivity;
-import com.StartUpActivity;
-
-import java.util.ArrayList;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InsetsListener implements n_2, C1.f
@@ -22,7 +17,6 @@ public final class InsetsListener implements n_2, C1.f
     
     @Override
     public void t(final Exception ex) {
-        final int defaultFlag = StartUpActivity.DEFAULT_FLAG;
         ex.printStackTrace();
     }
     
@@ -30,7 +24,6 @@ public final class InsetsListener implements n_2, C1.f
     public s0_2 p(final View view, final s0_2 insets) {
         switch (this.mode) {
             default: {
-                final int defaultFlag = StartUpActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(view, "v");
                 final F.d_2 padding = insets.a.f(519);
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -38,7 +31,6 @@ public final class InsetsListener implements n_2, C1.f
                 return insets;
             }
             case 0: {
-                final ArrayList items = MainActivity.items;
                 Intrinsics.checkNotNullParameter(view, "v");
                 final F.d_2 padding2 = insets.a.f(519);
                 Intrinsics.checkNotNullExpressionValue(padding2, "getInsets(...)");

@@ -3,6 +3,7 @@ package app.web;
 import I2.u_2;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
@@ -10,9 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.MainActivity;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-
-import java.util.Collections;
-import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,19 +44,18 @@ public final class JsBridge
             }
             final a2.i_2 snackbar = a2.i_2.f(binding.q, "Event not found");
             final a2.g_2 layout = snackbar.i;
-            layout.setBackgroundTintList(ColorStateList.valueOf(-16777216));
+            layout.setBackgroundTintList(ColorStateList.valueOf(Color.BLACK));
             final View child = layout.getChildAt(0);
-            ((SnackbarContentLayout)child).getMessageView().setTextColor(-1);
+            ((SnackbarContentLayout)child).getMessageView().setTextColor(Color.WHITE);
             snackbar.g();
         }
         catch (Exception ex) {
-            final E2.c crashlyticsComponent = (E2.c)v2.FirebaseApp.getInstance().get(E2.c.class);
+            final E2.c crashlyticsComponent = v2.FirebaseApp.getInstance().get(E2.c.class);
             if (crashlyticsComponent == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            final Map emptyMap = Collections.EMPTY_MAP;
             final u_2 core = crashlyticsComponent.a;
-            core.o.a.a(new C2.i_2(core, (Throwable)ex));
+            core.o.a.a(new C2.i_2(core, ex));
             ex.printStackTrace();
             final ViewDataBinding binding2 = activity.binding;
             if (binding2 == null) {
@@ -67,9 +64,9 @@ public final class JsBridge
             }
             final a2.i_2 snackbar2 = a2.i_2.f(binding2.q, "Something went wrong.");
             final a2.g_2 layout2 = snackbar2.i;
-            layout2.setBackgroundTintList(ColorStateList.valueOf(-16777216));
+            layout2.setBackgroundTintList(ColorStateList.valueOf(Color.BLACK));
             final View child2 = layout2.getChildAt(0);
-            ((SnackbarContentLayout)child2).getMessageView().setTextColor(-1);
+            ((SnackbarContentLayout)child2).getMessageView().setTextColor(Color.WHITE);
             snackbar2.g();
         }
     }

@@ -2,10 +2,6 @@ package app.web;
 
 import android.webkit.ValueCallback;
 
-import com.MainActivity;
-
-import java.util.ArrayList;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class JsResultCallback implements ValueCallback
@@ -21,12 +17,10 @@ public final class JsResultCallback implements ValueCallback
         final String s = (String)value;
         switch (this.type) {
             default: {
-                final ArrayList items = MainActivity.items;
                 Intrinsics.checkNotNull(s);
                 break;
             }
             case 0: {
-                final ArrayList items = MainActivity.items;
                 break;
             }
         }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.util.Log;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -16,8 +17,6 @@ import android.widget.Toast;
 import com.MainActivity;
 
 import databinding.ActivityMainBinding;
-
-import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,20 +85,19 @@ public final class MainWebViewClient extends WebViewClient
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.loadingView.setVisibility(8);
+        binding.loadingView.setVisibility(View.GONE);
         final ActivityMainBinding binding2 = activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.contentView.setVisibility(0);
+        binding2.contentView.setVisibility(View.VISIBLE);
         super.onPageFinished(webView, s);
     }
     
     @Override
     public final void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
         super.onPageStarted(webView, s, bitmap);
-        final ArrayList items = MainActivity.items;
         final MainActivity activity = this.activity;
         activity.applyAuthToken(webView);
         final String stateJson = ((Gson)activity.gson.getValue()).toJson(new MpinDialogState());
@@ -166,7 +164,7 @@ public final class MainWebViewClient extends WebViewClient
     @Override
     public final void onReceivedError(final WebView webView, final WebResourceRequest webResourceRequest, final WebResourceError webResourceError) {
         final StringBuilder sb = new StringBuilder("onReceivedError: ");
-        sb.append((Object)(webResourceError != null ? webResourceError.getDescription() : null));
+        sb.append(webResourceError != null ? webResourceError.getDescription() : null);
         Log.e("WebViewError", sb.toString());
     }
     
@@ -178,16 +176,15 @@ public final class MainWebViewClient extends WebViewClient
     @Override
     public final boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
         if (s != null && !s.startsWith("http")) {
-            final ArrayList items = MainActivity.items;
             final Context context = this.activity;
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent = intent.setData(Uri.parse(s));
                 context.startActivity(intent);
                 return true;
             }
             catch (Exception ex) {
-                Toast.makeText(context, (CharSequence)"No apps found for UPI", 1).show();
+                Toast.makeText(context, "No apps found for UPI", Toast.LENGTH_LONG).show();
             }
             return true;
         }
