@@ -1,12 +1,12 @@
-// Stand-in for AndroidX data binding's ViewDataBinding: `q` is the root view.
+// Stand-in for AndroidX data binding's ViewDataBinding: `root` is the root view.
 package androidx.databinding;
 
 import android.view.View;
 
 public abstract class ViewDataBinding {
-    public final View q;
+    public final View root;
 
     protected ViewDataBinding(View root) {
-        q = root;
+        this.root = root;
     }
 }

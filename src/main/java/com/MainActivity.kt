@@ -1,7 +1,5 @@
 package com
 
-import N.D_2
-
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
@@ -13,6 +11,9 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 import androidx.activity.result.ActivityResult
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 
 import app.web.FileChooserHandler
 import app.web.GsonSupplier
@@ -24,13 +25,11 @@ import app.web.MainWebViewClient
 
 import databinding.ActivityMainBinding
 
-import e.i_2
-
 import org.json.JSONObject
 
 import prefs.PreferenceUtil
 
-class MainActivity : i_2() {
+class MainActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityMainBinding
 
@@ -54,9 +53,9 @@ class MainActivity : i_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = androidx.databinding.b_2.a(layoutInflater, R.layout.activity_main)
-        setContentView(binding.q)
-        D_2.k(binding.q, InsetsListener(0))
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_main)
+        setContentView(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(0))
         preferenceUtil = PreferenceUtil(this)
 
         mobileImageUpload = try {
@@ -101,7 +100,7 @@ class MainActivity : i_2() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == FILE_CHOOSER_REQUEST) {
-            FileChooserHandler(this).m(ActivityResult(resultCode, data))
+            FileChooserHandler(this).onActivityResult(ActivityResult(resultCode, data))
         }
     }
 

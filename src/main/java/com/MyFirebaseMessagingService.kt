@@ -1,8 +1,8 @@
 package com
 
-import B.n_2
-import B.o_2
-import B.p_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.Api21Impl
+import androidx.core.app.NotificationCompat.Builder.limitCharSequenceLength
 
 import models.NotifyDetails
 
@@ -128,38 +128,38 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val channelId = this.getString(R.string.default_notification_channel_id)
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val notificationBuilder = p_2(this, channelId).apply {
-            s.icon = R.drawable.icon_trans
-            e = p_2.b(title)
-            f = p_2.b(body)
+        val notificationBuilder = NotificationCompat.Builder(this, channelId).apply {
+            notification.icon = R.drawable.icon_trans
+            contentTitle = limitCharSequenceLength(title)
+            contentText = limitCharSequenceLength(body)
 
-            j = 2 // Heads-up notification
+            priority = NotificationCompat.PRIORITY_MAX // Heads-up notification
 
-            d(BitmapFactory.decodeResource(resources, R.mipmap.banner_resize))
-            o = applicationContext.getColor(R.color.Color_White)
-            c(true)
+            setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.banner_resize))
+            color = applicationContext.getColor(R.color.Color_White)
+            setAutoCancel(true)
             // Set the default sound
 
-            s.sound = soundUri
+            notification.sound = soundUri
 
-            s.audioStreamType = Notification.STREAM_DEFAULT
+            notification.audioStreamType = Notification.STREAM_DEFAULT
 
-            s.audioAttributes = o_2.a(
-                o_2.d(
-                    o_2.c(
-                        o_2.b(),
+            notification.audioAttributes = Api21Impl.build(
+                Api21Impl.setUsage(
+                    Api21Impl.setContentType(
+                        Api21Impl.createBuilder(),
                         AudioAttributes.CONTENT_TYPE_SONIFICATION
                     ), AudioAttributes.USAGE_NOTIFICATION
                 )
             )
 
-            val bigTextStyle = n_2(0).apply {
+            val bigTextStyle = NotificationCompat.BigTextStyle().apply {
 
-                q = p_2.b(body) // Full-text body
+                bigText = limitCharSequenceLength(body) // Full-text body
             }
-            e(bigTextStyle)
+            setStyle(bigTextStyle)
 
-            g = pendingIntent
+            contentIntent = pendingIntent
         }
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -174,7 +174,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // The millisecond clock truncated to Int is the id, so successive notifications normally
         // get distinct ids and do not replace each other. Truncation can make the id negative.
         notificationManager.notify(
-            System.currentTimeMillis().toInt(), notificationBuilder.a()
+            System.currentTimeMillis().toInt(), notificationBuilder.build()
         )
     }
 }

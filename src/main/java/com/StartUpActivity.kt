@@ -8,8 +8,6 @@ import E3.Tasks
 
 import prefs.PreferenceUtil
 
-import N.D_2
-
 import app.startup.DismissClickListener
 import app.startup.FcmTokenListener
 import app.startup.FetchAndActivateListener
@@ -40,11 +38,15 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Toast
 
-import com.google.android.gms.internal.measurement.M1_2
-import com.google.firebase.messaging.FirebaseMessaging
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.databinding.DataBindingUtil
 
-import e.b_2
-import e.i_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.messaging.FirebaseMessaging
 
 import java.io.IOException
 
@@ -60,7 +62,7 @@ import v2.FirebaseApp
 
 import com.google.gson.Gson
 
-class StartUpActivity : i_2() {
+class StartUpActivity : AppCompatActivity() {
 
     lateinit var preferenceUtil: PreferenceUtil
 
@@ -81,10 +83,10 @@ class StartUpActivity : i_2() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        M1_2.x(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.activity_start_up)
         val rootView = findViewById<View>(R.id.main)
-        D_2.k(rootView, app.web.InsetsListener(1))
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, app.web.InsetsListener(1))
         preferenceUtil = PreferenceUtil(this)
 
         // Remote Config init
@@ -283,11 +285,11 @@ class StartUpActivity : i_2() {
                 dialog.window!!
                     .setBackgroundDrawableResource(android.R.color.transparent)
             }
-            val bindingDialog = androidx.databinding.b_2.a<NoInternetBinding>(
+            val bindingDialog = DataBindingUtil.inflate<NoInternetBinding>(
                 LayoutInflater.from(this), R.layout.no_internet
             )
             if (dialog.window != null) {
-                dialog.window!!.setContentView(bindingDialog.q)
+                dialog.window!!.setContentView(bindingDialog.root)
             }
             if (dialog.window != null) {
                 dialog.window!!.setLayout(
@@ -309,8 +311,8 @@ class StartUpActivity : i_2() {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.isExternalStorageManager()
         } else {
-            val read = C.c.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-            val write = C.c.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val read = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            val write = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             read == PackageManager.PERMISSION_GRANTED &&
                     write == PackageManager.PERMISSION_GRANTED
         }
@@ -428,7 +430,7 @@ class StartUpActivity : i_2() {
      * once all of them are granted.
      */
     fun checkPermissionsAndNavigate() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && C.c.a(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
@@ -444,7 +446,7 @@ class StartUpActivity : i_2() {
             // Storage permissions are required
             this.requestStoragePermission()
         } else {
-            if (C.c.a(this, Manifest.permission.RECORD_AUDIO)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                 == PackageManager.PERMISSION_GRANTED
             ) {
 
@@ -468,11 +470,11 @@ class StartUpActivity : i_2() {
                             dialog.window!!
                                 .setBackgroundDrawableResource(android.R.color.transparent)
                         }
-                        val bindingDialog = androidx.databinding.b_2.a<UpdateLayoutBinding>(
+                        val bindingDialog = DataBindingUtil.inflate<UpdateLayoutBinding>(
                             LayoutInflater.from(this), R.layout.update_layout
                         )
                         if (dialog.window != null) {
-                            dialog.window!!.setContentView(bindingDialog.q)
+                            dialog.window!!.setContentView(bindingDialog.root)
                         }
                         if (dialog.window != null) {
                             dialog.window!!.setLayout(
@@ -521,9 +523,9 @@ class StartUpActivity : i_2() {
                 }
 
 
-            } else if (C.c.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 // Code 101 brings the result back through onRequestPermissionsResult.
-                B.c.d(this, arrayOf(Manifest.permission.RECORD_AUDIO), 101)
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO), 101)
             }
 
         }
@@ -531,28 +533,28 @@ class StartUpActivity : i_2() {
 
     /**
      * From Android 11 (R) an explanation dialog comes first, with StorageDialogListener built with 0 and 1 for
-     * its buttons. Below R, if B.c.e returns true for either permission, the app settings screen
+     * its buttons. Below R, if shouldShowRequestPermissionRationale returns true for either permission, the app settings screen
      * opens. Otherwise both permissions are requested with code 1234.
      */
     fun requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // On Android 11+ explain the need in a dialog first
-            val builder = P1.b_2(this)
-            val params = builder.q as b_2
-            params.d = "Need Storage Permission"
-            params.f = "This app needs storage permission for give app update in future."
-            params.g = "Allow"
-            params.h = StorageDialogListener(this, 0)
-            params.i = "Cancel"
-            params.j = StorageDialogListener(this, 1)
-            builder.a().show()
+            val builder = MaterialAlertDialogBuilder(this)
+            val params = builder.params
+            params.title = "Need Storage Permission"
+            params.message = "This app needs storage permission for give app update in future."
+            params.positiveButtonText = "Allow"
+            params.positiveButtonListener = StorageDialogListener(this, 0)
+            params.negativeButtonText = "Cancel"
+            params.negativeButtonListener = StorageDialogListener(this, 1)
+            builder.create().show()
 
         } else {
             // Below Android 11
-            if (B.c.e(
+            if (ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     Manifest.permission.READ_EXTERNAL_STORAGE
-                ) || B.c.e(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 val intent =
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 // The "package" scheme with this app's name targets its own details page.
@@ -561,7 +563,7 @@ class StartUpActivity : i_2() {
                 // Code 1234 brings the return from settings back through onActivityResult.
                 startActivityForResult(intent, 1234)
             } else {
-                B.c.d(
+                ActivityCompat.requestPermissions(
                     this, arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE

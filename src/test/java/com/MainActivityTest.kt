@@ -57,10 +57,10 @@ class MainActivityTest {
         assertTrue(webView.settings.javaScriptEnabled && webView.settings.domStorageEnabled)
         assertTrue(shadowOf(webView).getJavascriptInterface("Android") is JsBridge)
         assertTrue(shadowOf(webView).onLongClickListener.onLongClick(webView))
-        activity.binding.q.dispatchApplyWindowInsets(
+        activity.binding.root.dispatchApplyWindowInsets(
             WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0)).build()
         )
-        assertEquals(24, activity.binding.q.paddingTop)
+        assertEquals(24, activity.binding.root.paddingTop)
 
         val page = PageView(activity)
         prefs.edit().putString("notify_details", "{\"id\":7}").commit()
@@ -110,7 +110,7 @@ class MainActivityTest {
     }
 
     private fun snackbarText(activity: MainActivity): CharSequence {
-        val root = activity.binding.q as ViewGroup
+        val root = activity.binding.root as ViewGroup
         val bar = root.getChildAt(root.childCount - 1) as ViewGroup
         return (bar.getChildAt(0) as SnackbarContentLayout).messageView.text
     }

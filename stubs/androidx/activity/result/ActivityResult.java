@@ -1,14 +1,14 @@
-// Stand-in for AndroidX activity's ActivityResult: `o` the result code, `p` the data.
+// Stand-in for AndroidX activity's ActivityResult: its result code and data.
 package androidx.activity.result;
 
 import android.content.Intent;
 
 public final class ActivityResult {
-    public final int o;
-    public final Intent p;
+    public final int resultCode;
+    public final Intent data;
 
     public ActivityResult(int resultCode, Intent data) {
-        o = resultCode;
-        p = data;
+        this.resultCode = resultCode;
+        this.data = data;
     }
 }

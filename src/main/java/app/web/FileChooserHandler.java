@@ -19,15 +19,15 @@ public final class FileChooserHandler implements ActivityResultCallback, t0.j_2
     }
     
     @Override
-    public void m(final Object o) {
+    public void onActivityResult(final Object o) {
         final ActivityResult result = (ActivityResult)o;
         final MainActivity activity = this.activity;
         if (activity.filePathCallback == null) {
             return;
         }
         Uri[] array2;
-        if (result.o == Activity.RESULT_OK) {
-            final Intent data = result.p;
+        if (result.resultCode == Activity.RESULT_OK) {
+            final Intent data = result.data;
             Uri[] array;
             if (data == null) {
                 final String photoPath = activity.cameraPhotoPath;

@@ -1,13 +1,14 @@
 package app.web;
 
-import N.n_2;
-import N.s0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InsetsListener implements n_2, C1.f
+public final class InsetsListener implements OnApplyWindowInsetsListener, C1.f
 {
     public final int mode;
     
@@ -21,20 +22,20 @@ public final class InsetsListener implements n_2, C1.f
     }
     
     @Override
-    public s0_2 p(final View view, final s0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
         switch (this.mode) {
             default: {
                 Intrinsics.checkNotNullParameter(view, "v");
-                final F.d_2 padding = insets.a.f(519);
+                final Insets padding = insets.impl.getInsets(519);
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
-                view.setPadding(padding.a, padding.b, padding.c, padding.d);
+                view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return insets;
             }
             case 0: {
                 Intrinsics.checkNotNullParameter(view, "v");
-                final F.d_2 padding2 = insets.a.f(519);
+                final Insets padding2 = insets.impl.getInsets(519);
                 Intrinsics.checkNotNullExpressionValue(padding2, "getInsets(...)");
-                view.setPadding(padding2.a, padding2.b, padding2.c, padding2.d);
+                view.setPadding(padding2.left, padding2.top, padding2.right, padding2.bottom);
                 return insets;
             }
         }

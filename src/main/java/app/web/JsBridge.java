@@ -10,6 +10,7 @@ import android.webkit.JavascriptInterface;
 import androidx.databinding.ViewDataBinding;
 
 import com.MainActivity;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,12 +43,12 @@ public final class JsBridge
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            final a2.i_2 snackbar = a2.i_2.f(binding.q, "Event not found");
-            final a2.g_2 layout = snackbar.i;
+            final Snackbar snackbar = Snackbar.make(binding.root, "Event not found");
+            final Snackbar.SnackbarLayout layout = snackbar.view;
             layout.setBackgroundTintList(ColorStateList.valueOf(Color.BLACK));
             final View child = layout.getChildAt(0);
             ((SnackbarContentLayout)child).getMessageView().setTextColor(Color.WHITE);
-            snackbar.g();
+            snackbar.show();
         }
         catch (Exception ex) {
             final E2.c crashlyticsComponent = v2.FirebaseApp.getInstance().get(E2.c.class);
@@ -62,12 +63,12 @@ public final class JsBridge
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            final a2.i_2 snackbar2 = a2.i_2.f(binding2.q, "Something went wrong.");
-            final a2.g_2 layout2 = snackbar2.i;
+            final Snackbar snackbar2 = Snackbar.make(binding2.root, "Something went wrong.");
+            final Snackbar.SnackbarLayout layout2 = snackbar2.view;
             layout2.setBackgroundTintList(ColorStateList.valueOf(Color.BLACK));
             final View child2 = layout2.getChildAt(0);
             ((SnackbarContentLayout)child2).getMessageView().setTextColor(Color.WHITE);
-            snackbar2.g();
+            snackbar2.show();
         }
     }
 }

@@ -4,9 +4,9 @@ package androidx.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-public final class b_2 {
+public final class DataBindingUtil {
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T a(LayoutInflater inflater, int layoutId) {
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId) {
         View root = inflater.inflate(layoutId, null, false);
         try {
             return (T) Class.forName((String) root.getTag()).getConstructor(View.class).newInstance(root);

@@ -1,14 +1,14 @@
 // Stand-in for AndroidX core's ActivityCompat: requestPermissions and shouldShowRequestPermissionRationale.
-package B;
+package androidx.core.app;
 
 import android.app.Activity;
 
-public final class c {
-    public static void d(Activity activity, String[] permissions, int requestCode) {
+public final class ActivityCompat {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }
 
-    public static boolean e(Activity activity, String permission) {
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         return activity.shouldShowRequestPermissionRationale(permission);
     }
 }
