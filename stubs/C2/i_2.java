@@ -2,7 +2,7 @@
 // (core, throwable) records a non-fatal in Crashlytics.
 package C2;
 
-import C1.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -25,6 +25,6 @@ public final class i_2 implements Runnable {
     @Override
     public void run() {
         if (core != null) core.nonFatals.add(throwable);
-        else source.a.c(messaging.token, null);
+        else source.task.setResult(messaging.token, null);
     }
 }

@@ -2,8 +2,8 @@
 // else fetches the published template from the server stand-in; fails when none is published.
 package F2;
 
-import C1.Continuation;
-import C1.r_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public final class a_2 implements Continuation {
     }
 
     @Override
-    public r_2 a(r_2 cached) throws Exception {
+    public Task then(Task cached) throws Exception {
         ConfigContainer container = (ConfigContainer) cached.result;
         if (container != null && System.currentTimeMillis() - container.fetchTime < intervalSeconds * 1000) {
             return cached;

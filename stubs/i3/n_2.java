@@ -3,9 +3,9 @@ package i3;
 
 import android.util.Log;
 
-import C1.OnCompleteListener;
-import C1.SuccessContinuation;
-import C1.r_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.messaging.TopicsSubscriber;
 
@@ -19,12 +19,12 @@ public final class n_2 implements SuccessContinuation, OnCompleteListener {
     }
 
     @Override
-    public r_2 a(Object subscriber) {
+    public Task then(Object subscriber) {
         return ((TopicsSubscriber) subscriber).subscribeToTopic(topic);
     }
 
     @Override
-    public void a(r_2 task) {
+    public void onComplete(Task task) {
         Log.d("FCM", (task.error == null ? "Subscribed to " : "Failed to subscribe to ") + topic);
     }
 }

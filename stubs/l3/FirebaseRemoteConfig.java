@@ -10,7 +10,7 @@ import m3.ConfigRealtimeHandler;
 
 public final class FirebaseRemoteConfig {
     public final Context a;
-    public final Executor c = D2.j_2.INSTANCE;
+    public final Executor c = com.google.android.gms.tasks.DirectExecutor.INSTANCE;
     public final ConfigCacheClient f = new ConfigCacheClient();
     public final m3.i_2 g;
     public final m3.j_2 h;

@@ -1,8 +1,9 @@
 // Stand-in for Firebase Remote Config's activate: the fetched config becomes the activated one.
 package l3;
 
-import C1.SuccessContinuation;
-import C1.r_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import m3.ConfigContainer;
 
@@ -14,10 +15,10 @@ public final class c implements SuccessContinuation {
     }
 
     @Override
-    public r_2 a(Object ignored) {
+    public Task then(Object ignored) {
         ConfigContainer fetched = remoteConfig.g.e.c();
-        if (fetched == null || fetched == remoteConfig.h.c.c()) return E3.Tasks.forResult(false);
+        if (fetched == null || fetched == remoteConfig.h.c.c()) return Tasks.forResult(false);
         remoteConfig.h.c.e(fetched);
-        return E3.Tasks.forResult(true);
+        return Tasks.forResult(true);
     }
 }

@@ -1,18 +1,19 @@
 // Stand-in for Firebase Remote Config's cache client, kept in memory: `e` put, `b` get task, `c` current.
 package m3;
 
-import C1.r_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class ConfigCacheClient {
     private ConfigContainer current;
 
-    public synchronized r_2 e(ConfigContainer container) {
+    public synchronized Task e(ConfigContainer container) {
         current = container;
-        return E3.Tasks.forResult(container);
+        return Tasks.forResult(container);
     }
 
-    public synchronized r_2 b() {
-        return E3.Tasks.forResult(current);
+    public synchronized Task b() {
+        return Tasks.forResult(current);
     }
 
     public synchronized ConfigContainer c() {

@@ -19,7 +19,7 @@ public final class ConfigRealtimeHandler {
 
     void onPublished() {
         try {
-            new F2.a_2(fetchHandler, 0, fetchHandler.h).a(E3.Tasks.forResult(null));
+            new F2.a_2(fetchHandler, 0, fetchHandler.h).then(com.google.android.gms.tasks.Tasks.forResult(null));
         } catch (Exception e) {
             return;
         }

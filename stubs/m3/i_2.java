@@ -13,7 +13,7 @@ public final class i_2 {
     public final Metadata g;
     public final Map<String, String> h = new HashMap<>();
     public final ConfigCacheClient e = new ConfigCacheClient();
-    public final Executor c_2 = D2.j_2.INSTANCE;
+    public final Executor c_2 = com.google.android.gms.tasks.DirectExecutor.INSTANCE;
 
     public i_2(Context context) {
         g = new Metadata(context.getSharedPreferences("frc_metadata", Context.MODE_PRIVATE));

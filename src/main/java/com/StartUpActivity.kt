@@ -1,10 +1,13 @@
 package com
 
-import C1.TaskCompletionSource
+import com.google.android.gms.tasks.DirectExecutor
+import com.google.android.gms.tasks.SuccessContinuationListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.tasks.Tasks
 
 import com.google.gson.reflect.TypeToken
-
-import E3.Tasks
 
 import prefs.PreferenceUtil
 
@@ -139,7 +142,7 @@ class StartUpActivity : AppCompatActivity() {
             val messaging = FirebaseMessaging.getInstance()
             val tokenSource = TaskCompletionSource()
             messaging.f_2.execute(C2.i_2(messaging, 12, tokenSource))
-            tokenSource.a.b(FcmTokenListener(this))
+            tokenSource.task.addOnCompleteListener(FcmTokenListener(this))
 
             val remoteConfig = (FirebaseApp.getInstance()
                 .get(RemoteConfigComponent::class.java) as RemoteConfigComponent).a()
@@ -223,7 +226,7 @@ class StartUpActivity : AppCompatActivity() {
                 null
             }
             if (defaultConfigs != null) {
-                remoteConfig.f.e(defaultConfigs).l(D2.j_2.INSTANCE, i3.p_2(2))
+                remoteConfig.f.e(defaultConfigs).onSuccessTask(DirectExecutor.INSTANCE, i3.p_2(2))
             }
 
             // Fetch with the stored minimum interval, then activate
@@ -235,9 +238,9 @@ class StartUpActivity : AppCompatActivity() {
             val headers = HashMap(fetchHandler.h)
             headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
             val fetchTask = fetchHandler.e.b()
-                .g(fetchHandler.c_2, F2.a_2(fetchHandler, minimumFetchInterval, headers))
-                .l(D2.j_2.INSTANCE, i3.p_2(3))
-            fetchTask.l(remoteConfig.c, l3.c(remoteConfig)).b(FetchAndActivateListener(this, remoteConfig))
+                .continueWithTask(fetchHandler.c_2, F2.a_2(fetchHandler, minimumFetchInterval, headers))
+                .onSuccessTask(DirectExecutor.INSTANCE, i3.p_2(3))
+            fetchTask.onSuccessTask(remoteConfig.c, l3.c(remoteConfig)).addOnCompleteListener(FetchAndActivateListener(this, remoteConfig))
 
             // Topics saved by an earlier applyRemoteConfig are subscribed here. On first run
             // nothing is stored, so "[]" gives an empty list and no subscription happens until a
@@ -258,12 +261,12 @@ class StartUpActivity : AppCompatActivity() {
                 val topicMessaging = FirebaseMessaging.getInstance()
                 val subscribe = i3.n_2(0, topic)
                 val topicsTask = topicMessaging.h
-                val executor = C1.k_2.a
-                val result = C1.r_2()
-                topicsTask.b.f(C1.n_2(executor, subscribe, result))
-                topicsTask.r()
-                result.b(i3.n_2(4, topic))
-                result.d(executor, app.web.InsetsListener(2))
+                val executor = TaskExecutors.MAIN_THREAD
+                val result = Task()
+                topicsTask.listeners.add(SuccessContinuationListener(executor, subscribe, result))
+                topicsTask.runListeners()
+                result.addOnCompleteListener(i3.n_2(4, topic))
+                result.addOnFailureListener(executor, app.web.InsetsListener(2))
             }
 
             // Listen for real-time config updates

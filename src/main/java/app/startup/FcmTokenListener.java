@@ -1,7 +1,7 @@
 package app.startup;
 
-import C1.OnCompleteListener;
-import C1.r_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.StartUpActivity;
 
@@ -15,7 +15,7 @@ public final class FcmTokenListener implements OnCompleteListener
     }
     
     @Override
-    public void a(final r_2 task) {
+    public void onComplete(final Task task) {
         if (task.error == null) {
             this.activity.preferenceUtil.putString("fcm_token", (String)task.result);
         }

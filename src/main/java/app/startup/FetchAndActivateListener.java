@@ -1,7 +1,7 @@
 package app.startup;
 
-import C1.OnCompleteListener;
-import C1.r_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.StartUpActivity;
 
@@ -19,7 +19,7 @@ public final class FetchAndActivateListener implements OnCompleteListener
     }
     
     @Override
-    public void a(final r_2 task) {
+    public void onComplete(final Task task) {
         this.activity.applyRemoteConfig(this.remoteConfig);
         this.activity.checkPermissionsAndNavigate();
     }

@@ -18,7 +18,7 @@ public final class RealtimeUpdateListener implements ConfigUpdateListener
     
     @Override
     public void onUpdate() {
-        new l3.c(this.remoteConfig).a(null);
+        new l3.c(this.remoteConfig).then(null);
         this.activity.applyRemoteConfig(this.remoteConfig);
     }
 }

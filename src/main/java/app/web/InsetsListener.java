@@ -4,11 +4,13 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InsetsListener implements OnApplyWindowInsetsListener, C1.f
+public final class InsetsListener implements OnApplyWindowInsetsListener, OnFailureListener
 {
     public final int mode;
     
@@ -17,7 +19,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener, C1.f
     }
     
     @Override
-    public void t(final Exception ex) {
+    public void onFailure(final Exception ex) {
         ex.printStackTrace();
     }
     

@@ -7,8 +7,8 @@ import java.util.concurrent.Executor;
 import v2.FirebaseApp;
 
 public final class FirebaseMessaging {
-    public final Executor f_2 = D2.j_2.INSTANCE;
-    public final C1.r_2 h = E3.Tasks.forResult(new TopicsSubscriber());
+    public final Executor f_2 = com.google.android.gms.tasks.DirectExecutor.INSTANCE;
+    public final com.google.android.gms.tasks.Task h = com.google.android.gms.tasks.Tasks.forResult(new TopicsSubscriber());
     public final String token = UUID.randomUUID().toString();
 
     public FirebaseMessaging(FirebaseApp app) {

@@ -1,9 +1,9 @@
 // Stand-in for Play services' direct executor: runs inline.
-package D2;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
-public enum j_2 implements Executor {
+public enum DirectExecutor implements Executor {
     INSTANCE;
 
     @Override

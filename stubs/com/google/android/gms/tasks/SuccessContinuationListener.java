@@ -1,30 +1,30 @@
 // Stand-in for Play services' queued success continuation: runs on success, passes a failure on.
-package C1;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
-public final class n_2 implements OnCompleteListener {
+public final class SuccessContinuationListener implements OnCompleteListener {
     private final Executor executor;
     private final SuccessContinuation continuation;
-    private final r_2 next;
+    private final Task next;
 
-    public n_2(Executor executor, SuccessContinuation continuation, r_2 next) {
+    public SuccessContinuationListener(Executor executor, SuccessContinuation continuation, Task next) {
         this.executor = executor;
         this.continuation = continuation;
         this.next = next;
     }
 
     @Override
-    public void a(r_2 task) {
+    public void onComplete(Task task) {
         if (task.error != null) {
-            next.c(null, task.error);
+            next.setResult(null, task.error);
             return;
         }
         executor.execute(() -> {
             try {
-                next.c(continuation.a(task.result));
+                next.setResultFrom(continuation.then(task.result));
             } catch (Exception e) {
-                next.c(null, e);
+                next.setResult(null, e);
             }
         });
     }

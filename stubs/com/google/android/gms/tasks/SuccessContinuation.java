@@ -1,6 +1,6 @@
 // Stand-in for Play services' SuccessContinuation: the next task from a result.
-package C1;
+package com.google.android.gms.tasks;
 
 public interface SuccessContinuation {
-    r_2 a(Object result) throws Exception;
+    Task then(Object result) throws Exception;
 }

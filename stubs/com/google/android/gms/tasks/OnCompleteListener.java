@@ -1,6 +1,6 @@
 // Stand-in for Play services' OnCompleteListener.
-package C1;
+package com.google.android.gms.tasks;
 
 public interface OnCompleteListener {
-    void a(r_2 task);
+    void onComplete(Task task);
 }

@@ -1,6 +1,6 @@
 // Stand-in for Play services' Continuation: the next task from a completed task.
-package C1;
+package com.google.android.gms.tasks;
 
 public interface Continuation {
-    r_2 a(r_2 task) throws Exception;
+    Task then(Task task) throws Exception;
 }
