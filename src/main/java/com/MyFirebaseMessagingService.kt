@@ -21,8 +21,7 @@ import android.media.RingtoneManager
 import android.os.Build
 
 import com.google.firebase.messaging.FirebaseMessagingService
-
-import i3.RemoteMessage
+import com.google.firebase.messaging.RemoteMessage
 
 import q3.q_2
 
@@ -72,8 +71,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val notification = remoteMessage.notification
                 if(notification!=null){
 
-                    var title = notification.a ?: ""
-                    var message = notification.b ?: ""
+                    var title = notification.title ?: ""
+                    var message = notification.body ?: ""
 
                     // On this path the data map is empty, so routeTo is always "" and no route
                     // extra is attached.

@@ -1,24 +1,12 @@
 package com
 
-import com.google.android.gms.tasks.DirectExecutor
-import com.google.android.gms.tasks.SuccessContinuationListener
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.TaskExecutors
-import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.*
 
 import com.google.gson.reflect.TypeToken
 
 import prefs.PreferenceUtil
 
-import app.startup.DismissClickListener
-import app.startup.FcmTokenListener
-import app.startup.FetchAndActivateListener
-import app.startup.RealtimeUpdateListener
-import app.startup.RetryAction
-import app.startup.RetryClickListener
-import app.startup.StorageDialogListener
-import app.startup.UpdateClickListener
+import app.startup.*
 
 import databinding.NoInternetBinding
 import databinding.UpdateLayoutBinding
@@ -49,19 +37,19 @@ import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.BackgroundJob
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.TopicSubscription
+import com.google.firebase.remoteconfig.*
+import com.google.firebase.remoteconfig.internal.*
 
 import java.io.IOException
-
-import l3.FirebaseRemoteConfig
-import l3.RemoteConfigComponent
 
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-
-import v2.FirebaseApp
 
 import com.google.gson.Gson
 
@@ -141,22 +129,22 @@ class StartUpActivity : AppCompatActivity() {
             // Request the FCM token
             val messaging = FirebaseMessaging.getInstance()
             val tokenSource = TaskCompletionSource()
-            messaging.f_2.execute(C2.i_2(messaging, 12, tokenSource))
+            messaging.executor.execute(BackgroundJob(messaging, tokenSource))
             tokenSource.task.addOnCompleteListener(FcmTokenListener(this))
 
             val remoteConfig = (FirebaseApp.getInstance()
-                .get(RemoteConfigComponent::class.java) as RemoteConfigComponent).a()
+                .get(RemoteConfigComponent::class.java) as RemoteConfigComponent).getDefault()
 
             // Minimum fetch interval of one hour
-            val settingsBuilder = l3.i_2()
+            val settingsBuilder = FirebaseRemoteConfigSettings()
             // 3600 seconds, so a cached config younger than one hour is reused instead of fetched.
-            settingsBuilder.a = 3600L
-            val settings = l3.i_2()
-            settings.a = settingsBuilder.a
-            Tasks.call(remoteConfig.c, i3.h_2(remoteConfig, 1, settings))
+            settingsBuilder.minimumFetchIntervalInSeconds = 3600L
+            val settings = FirebaseRemoteConfigSettings()
+            settings.minimumFetchIntervalInSeconds = settingsBuilder.minimumFetchIntervalInSeconds
+            Tasks.call(remoteConfig.executor, ConfigSettingsCall(remoteConfig, settings))
 
             // Defaults from the bundled XML resource
-            val context = remoteConfig.a
+            val context = remoteConfig.context
             val defaults = HashMap<String, String>()
             try {
                 val resources = context.resources
@@ -217,30 +205,30 @@ class StartUpActivity : AppCompatActivity() {
             // If the map cannot become a container, defaults are skipped and fetching still goes
             // ahead.
             val defaultConfigs = try {
-                val containerBuilder = m3.ConfigContainer.c()
-                containerBuilder.a = JSONObject(defaults)
-                containerBuilder.a()
+                val containerBuilder = ConfigContainer.newBuilder()
+                containerBuilder.configs = JSONObject(defaults)
+                containerBuilder.build()
             } catch (ex: JSONException) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex)
                 Tasks.forResult(null)
                 null
             }
             if (defaultConfigs != null) {
-                remoteConfig.f.e(defaultConfigs).onSuccessTask(DirectExecutor.INSTANCE, i3.p_2(2))
+                remoteConfig.defaultConfigsCache.put(defaultConfigs).onSuccessTask(DirectExecutor.INSTANCE, VoidContinuation())
             }
 
             // Fetch with the stored minimum interval, then activate
-            val fetchHandler = remoteConfig.g
-            // A stored interval wins. m3.i_2.i is used only when none has been stored.
-            val minimumFetchInterval = fetchHandler.g.a.getLong(
-                "minimum_fetch_interval_in_seconds", m3.i_2.i
+            val fetchHandler = remoteConfig.fetchHandler
+            // A stored interval wins. The 12-hour default is used only when none has been stored.
+            val minimumFetchInterval = fetchHandler.metadata.preferences.getLong(
+                "minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
             )
-            val headers = HashMap(fetchHandler.h)
+            val headers = HashMap(fetchHandler.headers)
             headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
-            val fetchTask = fetchHandler.e.b()
-                .continueWithTask(fetchHandler.c_2, F2.a_2(fetchHandler, minimumFetchInterval, headers))
-                .onSuccessTask(DirectExecutor.INSTANCE, i3.p_2(3))
-            fetchTask.onSuccessTask(remoteConfig.c, l3.c(remoteConfig)).addOnCompleteListener(FetchAndActivateListener(this, remoteConfig))
+            val fetchTask = fetchHandler.fetchedConfigsCache.get()
+                .continueWithTask(fetchHandler.executor, FetchContinuation(fetchHandler, minimumFetchInterval, headers))
+                .onSuccessTask(DirectExecutor.INSTANCE, VoidContinuation())
+            fetchTask.onSuccessTask(remoteConfig.executor, ActivateContinuation(remoteConfig)).addOnCompleteListener(FetchAndActivateListener(this, remoteConfig))
 
             // Topics saved by an earlier applyRemoteConfig are subscribed here. On first run
             // nothing is stored, so "[]" gives an empty list and no subscription happens until a
@@ -259,22 +247,22 @@ class StartUpActivity : AppCompatActivity() {
             )
             for (topic in resultList) {
                 val topicMessaging = FirebaseMessaging.getInstance()
-                val subscribe = i3.n_2(0, topic)
-                val topicsTask = topicMessaging.h
+                val subscribe = TopicSubscription(0, topic)
+                val topicsTask = topicMessaging.topicsSubscriberTask
                 val executor = TaskExecutors.MAIN_THREAD
                 val result = Task()
                 topicsTask.listeners.add(SuccessContinuationListener(executor, subscribe, result))
                 topicsTask.runListeners()
-                result.addOnCompleteListener(i3.n_2(4, topic))
+                result.addOnCompleteListener(TopicSubscription(4, topic))
                 result.addOnFailureListener(executor, app.web.InsetsListener(2))
             }
 
             // Listen for real-time config updates
             val updateListener = RealtimeUpdateListener(this, remoteConfig)
-            val realtimeHandler = remoteConfig.j
+            val realtimeHandler = remoteConfig.realtimeHandler
             synchronized(realtimeHandler) {
-                (realtimeHandler.p_3 as LinkedHashSet<Any>).add(updateListener)
-                realtimeHandler.c()
+                realtimeHandler.listeners.add(updateListener)
+                realtimeHandler.start()
             }
 
         } else {
@@ -328,38 +316,38 @@ class StartUpActivity : AppCompatActivity() {
     fun applyRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
         // --- Basic Config Values ---
         preferenceUtil.putString(
-            "webapp_url", remoteConfig.a("webapp_url")
+            "webapp_url", remoteConfig.getString("webapp_url")
         )
         preferenceUtil.putString(
-            "download_url", remoteConfig.a("download_url")
+            "download_url", remoteConfig.getString("download_url")
         )
         // --- Latest Version Check ---
-        val remoteVersion = remoteConfig.h
-        val activated = remoteVersion.c
-        val defaults = remoteVersion.d
+        val remoteVersion = remoteConfig.getHandler
+        val activated = remoteVersion.activated
+        val defaults = remoteVersion.defaults
 
         // Try to read latest_version from activated config first
-        val activatedVersion: Long? = activated.c()?.let {
+        val activatedVersion: Long? = activated.getBlocking()?.let {
             try {
-                it.b.getLong("latest_version")
+                it.configs.getLong("latest_version")
             } catch (e: JSONException) {
                 null
             }
         }
         val latestVersion: Long = if (activatedVersion != null) {
-            remoteVersion.b("latest_version", activated.c())
+            remoteVersion.logRead("latest_version", activated.getBlocking())
             activatedVersion
         } else {
             // Fallback to defaults if not found in activated
-            defaults.c()?.let {
+            defaults.getBlocking()?.let {
                 try {
-                    it.b.getLong("latest_version")
+                    it.configs.getLong("latest_version")
                 } catch (e: JSONException) {
                     null
                 }
             } ?: run {
                 // Log if not found in either
-                m3.j_2.d(
+                ConfigGetParameterHandler.logMissing(
                     "latest_version", "Long"
                 )
                 0L // default fallback
@@ -371,26 +359,26 @@ class StartUpActivity : AppCompatActivity() {
         // force_update is matched against the true and false patterns in the activated config
         // first. A value matching neither falls back to the defaults, and anything still
         // unresolved counts as false.
-        val strValue = m3.j_2.c(activated, "force_update")
-        val falseRegex = m3.j_2.f
-        val trueRegex = m3.j_2.e
+        val strValue = ConfigGetParameterHandler.getString(activated, "force_update")
+        val falseRegex = ConfigGetParameterHandler.FALSE_REGEX
+        val trueRegex = ConfigGetParameterHandler.TRUE_REGEX
 
         val forceUpdate = when {
             strValue != null && trueRegex.matcher(strValue).matches() -> {
-                remoteVersion.b("force_update", activated.c())
+                remoteVersion.logRead("force_update", activated.getBlocking())
                 true
             }
 
             strValue != null && falseRegex.matcher(strValue).matches() -> {
-                remoteVersion.b("force_update", activated.c())
+                remoteVersion.logRead("force_update", activated.getBlocking())
                 false
             }
 
             else -> {
-                val defaultStr = m3.j_2.c(defaults, "force_update")
+                val defaultStr = ConfigGetParameterHandler.getString(defaults, "force_update")
                 when {
                     defaultStr == null -> {
-                        m3.j_2.d(
+                        ConfigGetParameterHandler.logMissing(
                             "force_update", "Boolean"
                         )
                         false
@@ -405,7 +393,7 @@ class StartUpActivity : AppCompatActivity() {
                     }
 
                     else -> {
-                        m3.j_2.d(
+                        ConfigGetParameterHandler.logMissing(
                             "force_update", "Boolean"
                         )
                         false
@@ -418,11 +406,11 @@ class StartUpActivity : AppCompatActivity() {
         // --- FCM Topics & App Settings ---
 
         preferenceUtil.putString(
-            "fcm_topics", remoteConfig.a("fcm_topics")
+            "fcm_topics", remoteConfig.getString("fcm_topics")
         )
 
         preferenceUtil.putString(
-            "app_settings", remoteConfig.a("app_settings")
+            "app_settings", remoteConfig.getString("app_settings")
         )
 
     }

@@ -14,11 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.web.JsBridge
 import com.google.android.material.snackbar.SnackbarContentLayout
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import v2.FirebaseApp
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -126,7 +123,7 @@ class MainActivityTest {
 
         bridge.triggerAndroidUtility("{\"event\"")
         assertEquals("Something went wrong.", snackbarText(activity))
-        assertEquals(1, FirebaseApp.getInstance().get(E2.c::class.java).a.nonFatals.size)
+        assertEquals(1, FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java).core.nonFatals.size)
     }
 
     private fun choose(activity: MainActivity, resultCode: Int, data: Intent?): Array<Uri>? {

@@ -4,11 +4,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.media.RingtoneManager
 import android.os.SystemClock
-import i3.RemoteMessage
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

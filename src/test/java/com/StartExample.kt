@@ -8,8 +8,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
-import i3.RemoteMessage
-import m3.RemoteConfigServer
+import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.remoteconfig.internal.RemoteConfigServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

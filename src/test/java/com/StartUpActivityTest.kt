@@ -17,17 +17,13 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.TopicsSubscriber
 import java.io.StringReader
 import java.lang.reflect.Proxy
-import l3.FirebaseRemoteConfig
-import l3.RemoteConfigComponent
-import m3.ConfigContainer
-import m3.RemoteConfigServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.RemoteConfigComponent
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.RemoteConfigServer
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
+import org.junit.Assert.*
 import android.content.pm.PackageManager
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
-import v2.FirebaseApp
+import com.google.firebase.FirebaseApp
 
 @RunWith(RobolectricTestRunner::class)
 class StartUpActivityTest {
@@ -86,13 +82,13 @@ class StartUpActivityTest {
         assertEquals("[\"news\"]", prefs.getString("fcm_topics", null))
         assertEquals(FirebaseMessaging.getInstance().token, prefs.getString("fcm_token", null))
         assertEquals(3600L, app.getSharedPreferences("frc_metadata", 0).getLong("minimum_fetch_interval_in_seconds", 0))
-        val topics = (FirebaseMessaging.getInstance().h.result as TopicsSubscriber).topics
+        val topics = (FirebaseMessaging.getInstance().topicsSubscriberTask.result as TopicsSubscriber).topics
         assertTrue(topics.isEmpty())
-        val fetched = remoteConfig().g.e.c()
+        val fetched = remoteConfig().fetchHandler.fetchedConfigsCache.getBlocking()
 
         launch()
         assertEquals(setOf("news"), topics)
-        assertSame("a fetch younger than the interval is reused", fetched, remoteConfig().g.e.c())
+        assertSame("a fetch younger than the interval is reused", fetched, remoteConfig().fetchHandler.fetchedConfigsCache.getBlocking())
     }
 
     @Test
@@ -112,7 +108,7 @@ class StartUpActivityTest {
     @Config(application = BadDefaultsApp::class)
     fun aDefaultsEntryWithoutKeyOrValueIsDropped() {
         launch()
-        val defaults = remoteConfig().f.c()!!.b
+        val defaults = remoteConfig().defaultConfigsCache.getBlocking()!!.configs
         assertEquals(listOf("download_url"), defaults.keys().asSequence().toList())
     }
 
@@ -120,13 +116,13 @@ class StartUpActivityTest {
     fun latestVersionAndForceUpdateFallBackToTheDefaults() {
         val activity = launch()
         val config = FirebaseRemoteConfig(app)
-        config.h.c.e(container("force_update" to "maybe"))
-        config.h.d.e(container("latest_version" to "7", "force_update" to "yes"))
+        config.getHandler.activated.put(container("force_update" to "maybe"))
+        config.getHandler.defaults.put(container("latest_version" to "7", "force_update" to "yes"))
         activity.applyRemoteConfig(config)
         assertEquals(7L, prefs.getLong("latest_version", -1))
         assertTrue(prefs.getBoolean("is_force_update", false))
 
-        config.h.d.e(container())
+        config.getHandler.defaults.put(container())
         activity.applyRemoteConfig(config)
         assertEquals(0L, prefs.getLong("latest_version", -1))
         assertFalse(prefs.getBoolean("is_force_update", true))
@@ -210,10 +206,10 @@ class StartUpActivityTest {
         assertEquals(5L, prefs.getLong("latest_version", -1))
     }
 
-    private fun remoteConfig() = FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).a()
+    private fun remoteConfig() = FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).getDefault()
 
     private fun container(vararg values: Pair<String, String>): ConfigContainer =
-        ConfigContainer.c().apply { a = JSONObject(values.toMap()) }.a()
+        ConfigContainer.newBuilder().apply { configs = JSONObject(values.toMap()) }.build()
 }
 
 /** An application whose defaults XML has an entry without value and one without key. */

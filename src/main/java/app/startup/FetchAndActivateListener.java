@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import com.StartUpActivity;
 
-import l3.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 // completion of fetch-and-activate: on failure the defaults stand, so startup goes on either way
 public final class FetchAndActivateListener implements OnCompleteListener

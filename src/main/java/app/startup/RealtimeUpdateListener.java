@@ -2,8 +2,9 @@ package app.startup;
 
 import com.StartUpActivity;
 
-import l3.ConfigUpdateListener;
-import l3.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 // real-time update: activates the new template, then stores its values
 public final class RealtimeUpdateListener implements ConfigUpdateListener
@@ -18,7 +19,7 @@ public final class RealtimeUpdateListener implements ConfigUpdateListener
     
     @Override
     public void onUpdate() {
-        new l3.c(this.remoteConfig).then(null);
+        new ActivateContinuation(this.remoteConfig).then(null);
         this.activity.applyRemoteConfig(this.remoteConfig);
     }
 }

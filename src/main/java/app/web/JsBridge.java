@@ -1,7 +1,5 @@
 package app.web;
 
-import I2.u_2;
-
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
@@ -12,6 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.MainActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.firebase.BackgroundJob;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.CrashlyticsCore;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,12 +53,12 @@ public final class JsBridge
             snackbar.show();
         }
         catch (Exception ex) {
-            final E2.c crashlyticsComponent = v2.FirebaseApp.getInstance().get(E2.c.class);
+            final FirebaseCrashlytics crashlyticsComponent = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
             if (crashlyticsComponent == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            final u_2 core = crashlyticsComponent.a;
-            core.o.a.a(new C2.i_2(core, ex));
+            final CrashlyticsCore core = crashlyticsComponent.core;
+            core.worker.queue.submit(new BackgroundJob(core, ex));
             ex.printStackTrace();
             final ViewDataBinding binding2 = activity.binding;
             if (binding2 == null) {

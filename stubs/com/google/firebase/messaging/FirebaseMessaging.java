@@ -4,11 +4,11 @@ package com.google.firebase.messaging;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
-import v2.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 public final class FirebaseMessaging {
-    public final Executor f_2 = com.google.android.gms.tasks.DirectExecutor.INSTANCE;
-    public final com.google.android.gms.tasks.Task h = com.google.android.gms.tasks.Tasks.forResult(new TopicsSubscriber());
+    public final Executor executor = com.google.android.gms.tasks.DirectExecutor.INSTANCE;
+    public final com.google.android.gms.tasks.Task topicsSubscriberTask = com.google.android.gms.tasks.Tasks.forResult(new TopicsSubscriber());
     public final String token = UUID.randomUUID().toString();
 
     public FirebaseMessaging(FirebaseApp app) {

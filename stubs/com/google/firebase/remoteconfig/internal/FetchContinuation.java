@@ -1,20 +1,17 @@
 // Stand-in for Firebase Remote Config's fetch: reuses a fetched config younger than the interval,
 // else fetches the published template from the server stand-in; fails when none is published.
-package F2;
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
 
-import m3.ConfigContainer;
-import m3.RemoteConfigServer;
-
-public final class a_2 implements Continuation {
-    private final m3.i_2 handler;
+public final class FetchContinuation implements Continuation {
+    private final ConfigFetchHandler handler;
     private final long intervalSeconds;
 
-    public a_2(m3.i_2 handler, long intervalSeconds, Map<String, String> headers) {
+    public FetchContinuation(ConfigFetchHandler handler, long intervalSeconds, Map<String, String> headers) {
         this.handler = handler;
         this.intervalSeconds = intervalSeconds;
     }
@@ -25,8 +22,8 @@ public final class a_2 implements Continuation {
         if (container != null && System.currentTimeMillis() - container.fetchTime < intervalSeconds * 1000) {
             return cached;
         }
-        ConfigContainer.Builder fetched = ConfigContainer.c();
-        fetched.a = RemoteConfigServer.fetch();
-        return handler.e.e(fetched.a());
+        ConfigContainer.Builder fetched = ConfigContainer.newBuilder();
+        fetched.configs = RemoteConfigServer.fetch();
+        return handler.fetchedConfigsCache.put(fetched.build());
     }
 }

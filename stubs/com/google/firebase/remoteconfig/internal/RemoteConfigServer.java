@@ -1,6 +1,6 @@
 // Stand-in for the Remote Config server: holds the template the project owner published, serves it
 // to fetches, and pushes each new publication to the real-time handlers of the running app.
-package m3;
+package com.google.firebase.remoteconfig.internal;
 
 import android.app.ActivityThread;
 

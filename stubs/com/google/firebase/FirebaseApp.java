@@ -1,5 +1,5 @@
 // Stand-in for Firebase's FirebaseApp: one per running application, holding its components.
-package v2;
+package com.google.firebase;
 
 import android.app.ActivityThread;
 import android.content.Context;

@@ -1,23 +1,24 @@
-// Stand-in for two Firebase runnables: (messaging, 12, source) hands the FCM token to the source;
+// Stand-in for two Firebase runnables: (messaging, source) hands the FCM token to the source;
 // (core, throwable) records a non-fatal in Crashlytics.
-package C2;
+package com.google.firebase;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.CrashlyticsCore;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-public final class i_2 implements Runnable {
+public final class BackgroundJob implements Runnable {
     private FirebaseMessaging messaging;
     private TaskCompletionSource source;
-    private I2.u_2 core;
+    private CrashlyticsCore core;
     private Throwable throwable;
 
-    public i_2(FirebaseMessaging messaging, int mode, TaskCompletionSource source) {
+    public BackgroundJob(FirebaseMessaging messaging, TaskCompletionSource source) {
         this.messaging = messaging;
         this.source = source;
     }
 
-    public i_2(I2.u_2 core, Throwable throwable) {
+    public BackgroundJob(CrashlyticsCore core, Throwable throwable) {
         this.core = core;
         this.throwable = throwable;
     }

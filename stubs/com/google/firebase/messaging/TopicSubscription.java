@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's topic calls: mode 0 subscribes, mode 4 logs the outcome.
-package i3;
+package com.google.firebase.messaging;
 
 import android.util.Log;
 
@@ -7,13 +7,11 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
-import com.google.firebase.messaging.TopicsSubscriber;
-
-public final class n_2 implements SuccessContinuation, OnCompleteListener {
+public final class TopicSubscription implements SuccessContinuation, OnCompleteListener {
     private final int mode;
     private final String topic;
 
-    public n_2(int mode, String topic) {
+    public TopicSubscription(int mode, String topic) {
         this.mode = mode;
         this.topic = topic;
     }

@@ -1,7 +1,7 @@
-// Stand-in for Firebase Remote Config's component: `a()` is the app's FirebaseRemoteConfig.
-package l3;
+// Stand-in for Firebase Remote Config's component: `getDefault()` is the app's FirebaseRemoteConfig.
+package com.google.firebase.remoteconfig;
 
-import v2.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 public final class RemoteConfigComponent {
     private final FirebaseRemoteConfig remoteConfig;
@@ -10,7 +10,7 @@ public final class RemoteConfigComponent {
         remoteConfig = new FirebaseRemoteConfig(app.context);
     }
 
-    public FirebaseRemoteConfig a() {
+    public FirebaseRemoteConfig getDefault() {
         return remoteConfig;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config's cache client, kept in memory: `e` put, `b` get task, `c` current.
-package m3;
+// Stand-in for Firebase Remote Config's cache client, kept in memory.
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -7,16 +7,16 @@ import com.google.android.gms.tasks.Tasks;
 public final class ConfigCacheClient {
     private ConfigContainer current;
 
-    public synchronized Task e(ConfigContainer container) {
+    public synchronized Task put(ConfigContainer container) {
         current = container;
         return Tasks.forResult(container);
     }
 
-    public synchronized Task b() {
+    public synchronized Task get() {
         return Tasks.forResult(current);
     }
 
-    public synchronized ConfigContainer c() {
+    public synchronized ConfigContainer getBlocking() {
         return current;
     }
 }

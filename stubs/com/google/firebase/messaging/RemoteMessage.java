@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's RemoteMessage: a data map and an optional notification block.
-package i3;
+package com.google.firebase.messaging;
 
 import java.util.Map;
 
@@ -20,13 +20,13 @@ public final class RemoteMessage {
         return notification;
     }
 
-    /** The notification block: `a` title, `b` body. */
+    /** The notification block. */
     public static final class Notification {
-        public final String a, b;
+        public final String title, body;
 
         public Notification(String title, String body) {
-            a = title;
-            b = body;
+            this.title = title;
+            this.body = body;
         }
     }
 }
