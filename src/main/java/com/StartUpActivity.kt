@@ -322,9 +322,9 @@ class StartUpActivity : AppCompatActivity() {
             "download_url", remoteConfig.getString("download_url")
         )
         // --- Latest Version Check ---
-        val remoteVersion = remoteConfig.getHandler
-        val activated = remoteVersion.activated
-        val defaults = remoteVersion.defaults
+        val getHandler = remoteConfig.getHandler
+        val activated = getHandler.activated
+        val defaults = getHandler.defaults
 
         // Try to read latest_version from activated config first
         val activatedVersion: Long? = activated.getBlocking()?.let {
@@ -335,7 +335,7 @@ class StartUpActivity : AppCompatActivity() {
             }
         }
         val latestVersion: Long = if (activatedVersion != null) {
-            remoteVersion.logRead("latest_version", activated.getBlocking())
+            getHandler.logRead("latest_version", activated.getBlocking())
             activatedVersion
         } else {
             // Fallback to defaults if not found in activated
@@ -365,12 +365,12 @@ class StartUpActivity : AppCompatActivity() {
 
         val forceUpdate = when {
             strValue != null && trueRegex.matcher(strValue).matches() -> {
-                remoteVersion.logRead("force_update", activated.getBlocking())
+                getHandler.logRead("force_update", activated.getBlocking())
                 true
             }
 
             strValue != null && falseRegex.matcher(strValue).matches() -> {
-                remoteVersion.logRead("force_update", activated.getBlocking())
+                getHandler.logRead("force_update", activated.getBlocking())
                 false
             }
 

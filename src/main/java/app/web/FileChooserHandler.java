@@ -19,42 +19,42 @@ public final class FileChooserHandler implements ActivityResultCallback, t0.j_2
     }
     
     @Override
-    public void onActivityResult(final Object o) {
-        final ActivityResult result = (ActivityResult)o;
+    public void onActivityResult(final Object object) {
+        final ActivityResult result = (ActivityResult)object;
         final MainActivity activity = this.activity;
         if (activity.filePathCallback == null) {
             return;
         }
-        Uri[] array2;
+        Uri[] results;
         if (result.resultCode == Activity.RESULT_OK) {
             final Intent data = result.data;
-            Uri[] array;
+            Uri[] uris;
             if (data == null) {
                 final String photoPath = activity.cameraPhotoPath;
                 if (photoPath != null) {
-                    array = new Uri[] { Uri.parse(photoPath) };
+                    uris = new Uri[] { Uri.parse(photoPath) };
                 }
                 else {
-                    array = null;
+                    uris = null;
                 }
             }
             else {
                 final String dataString = data.getDataString();
                 if (dataString != null) {
-                    array = new Uri[] { Uri.parse(dataString) };
+                    uris = new Uri[] { Uri.parse(dataString) };
                 }
                 else {
-                    array = null;
+                    uris = null;
                 }
             }
-            array2 = array;
+            results = uris;
         }
         else {
-            array2 = null;
+            results = null;
         }
         final ValueCallback callback = activity.filePathCallback;
         if (callback != null) {
-            callback.onReceiveValue(array2);
+            callback.onReceiveValue(results);
         }
         activity.filePathCallback = null;
     }

@@ -31,12 +31,12 @@ public final class JsBridge
     }
     
     @JavascriptInterface
-    public final void triggerAndroidUtility(final String s) {
+    public final void triggerAndroidUtility(final String payload) {
         final MainActivity activity = this.activity;
         try {
-            if (s != null) {
+            if (payload != null) {
                 // UtilityEvent names no utility, so a parsed payload is shown as not found below
-                if (new Gson().fromJson(s, TypeToken.get(UtilityEvent.class)) == null) {
+                if (new Gson().fromJson(payload, TypeToken.get(UtilityEvent.class)) == null) {
                     throw null;
                 }
             }

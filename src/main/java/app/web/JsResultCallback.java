@@ -14,10 +14,10 @@ public final class JsResultCallback implements ValueCallback
     
     @Override
     public final void onReceiveValue(final Object value) {
-        final String s = (String)value;
+        final String result = (String)value;
         switch (this.type) {
             default: {
-                Intrinsics.checkNotNull(s);
+                Intrinsics.checkNotNull(result);
                 break;
             }
             case 0: {

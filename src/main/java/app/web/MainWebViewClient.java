@@ -37,7 +37,7 @@ public final class MainWebViewClient extends WebViewClient
     }
     
     @Override
-    public final void onLoadResource(final WebView webView, final String s) {
+    public final void onLoadResource(final WebView webView, final String url) {
         final MainActivity activity = this.activity;
         final String token = MainActivity.readAuthToken(activity.authSource);
         if (token != null && token.length() != 0) {
@@ -46,11 +46,11 @@ public final class MainWebViewClient extends WebViewClient
                 Intrinsics.throwUninitializedPropertyAccessException("preferenceUtil");
                 throw null;
             }
-            String s2;
-            if ((s2 = preferenceUtil.sharedPreferences.getString("auth_token", "")) == null) {
-                s2 = "";
+            String storedToken;
+            if ((storedToken = preferenceUtil.sharedPreferences.getString("auth_token", "")) == null) {
+                storedToken = "";
             }
-            if (s2.length() == 0) {
+            if (storedToken.length() == 0) {
                 final PreferenceUtil preferenceUtil2 = activity.preferenceUtil;
                 if (preferenceUtil2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preferenceUtil");
@@ -65,20 +65,20 @@ public final class MainWebViewClient extends WebViewClient
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtil");
             throw null;
         }
-        String s3;
-        if ((s3 = preferenceUtil3.sharedPreferences.getString("auth_token", "")) == null) {
-            s3 = "";
+        String savedToken;
+        if ((savedToken = preferenceUtil3.sharedPreferences.getString("auth_token", "")) == null) {
+            savedToken = "";
         }
-        if (s3.length() > 0) {
+        if (savedToken.length() > 0) {
             if (token == null || token.length() == 0) {
                 activity.applyAuthToken(webView);
             }
         }
-        super.onLoadResource(webView, s);
+        super.onLoadResource(webView, url);
     }
     
     @Override
-    public final void onPageFinished(final WebView webView, final String s) {
+    public final void onPageFinished(final WebView webView, final String url) {
         final MainActivity activity = this.activity;
         final ActivityMainBinding binding = activity.binding;
         if (binding == null) {
@@ -92,18 +92,18 @@ public final class MainWebViewClient extends WebViewClient
             throw null;
         }
         binding2.contentView.setVisibility(View.VISIBLE);
-        super.onPageFinished(webView, s);
+        super.onPageFinished(webView, url);
     }
     
     @Override
-    public final void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
-        super.onPageStarted(webView, s, bitmap);
+    public final void onPageStarted(final WebView webView, final String url, final Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
         final MainActivity activity = this.activity;
         activity.applyAuthToken(webView);
         final String stateJson = ((Gson)activity.gson.getValue()).toJson(new MpinDialogState());
-        final String string = "window.localStorage.setItem('mpinDialogState', '" + stateJson + "');";
+        final String stateScript = "window.localStorage.setItem('mpinDialogState', '" + stateJson + "');";
         if (webView != null) {
-            webView.evaluateJavascript(string, null);
+            webView.evaluateJavascript(stateScript, null);
         }
         final PreferenceUtil preferenceUtil = activity.preferenceUtil;
         if (preferenceUtil == null) {
@@ -115,21 +115,21 @@ public final class MainWebViewClient extends WebViewClient
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtil");
             throw null;
         }
-        String s2;
-        if ((s2 = preferenceUtil2.sharedPreferences.getString("notify_details", "")) == null) {
-            s2 = "";
+        String storedDetails;
+        if ((storedDetails = preferenceUtil2.sharedPreferences.getString("notify_details", "")) == null) {
+            storedDetails = "";
         }
         preferenceUtil.remove("notify_details");
-        String s3;
-        if (s2.length() == 0) {
-            s3 = new Gson().toJson(new NotifyDetails());
+        String notifyJson;
+        if (storedDetails.length() == 0) {
+            notifyJson = new Gson().toJson(new NotifyDetails());
         }
         else {
-            s3 = s2;
+            notifyJson = storedDetails;
         }
-        final String string2 = "window.localStorage.setItem('notify'," + JSONObject.quote(s3) + ");";
+        final String notifyScript = "window.localStorage.setItem('notify'," + JSONObject.quote(notifyJson) + ");";
         if (webView != null) {
-            webView.evaluateJavascript(string2, null);
+            webView.evaluateJavascript(notifyScript, null);
         }
         if (webView != null) {
             webView.evaluateJavascript("window.localStorage.setItem('source','Android');", null);
@@ -141,9 +141,9 @@ public final class MainWebViewClient extends WebViewClient
             webView.evaluateJavascript("window.localStorage.removeItem('mobileImageUpload');", null);
         }
         if (activity.mobileImageUpload.length() > 0) {
-            final String string3 = "window.localStorage.setItem('mobileImageUpload'," + JSONObject.quote(activity.mobileImageUpload) + ");";
+            final String imageUploadScript = "window.localStorage.setItem('mobileImageUpload'," + JSONObject.quote(activity.mobileImageUpload) + ");";
             if (webView != null) {
-                webView.evaluateJavascript(string3, null);
+                webView.evaluateJavascript(imageUploadScript, null);
             }
         }
         final String token = MainActivity.readAuthToken(activity.authSource);
@@ -174,12 +174,12 @@ public final class MainWebViewClient extends WebViewClient
     }
     
     @Override
-    public final boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
-        if (s != null && !s.startsWith("http")) {
+    public final boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
+        if (url != null && !url.startsWith("http")) {
             final Context context = this.activity;
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent = intent.setData(Uri.parse(s));
+                intent = intent.setData(Uri.parse(url));
                 context.startActivity(intent);
                 return true;
             }
@@ -188,6 +188,6 @@ public final class MainWebViewClient extends WebViewClient
             }
             return true;
         }
-        return super.shouldOverrideUrlLoading(webView, s);
+        return super.shouldOverrideUrlLoading(webView, url);
     }
 }
