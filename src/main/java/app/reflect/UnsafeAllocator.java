@@ -14,25 +14,25 @@ public abstract class UnsafeAllocator
     static {
         UnsafeAllocator allocator;
         try {
-            final Class<?> forName = Class.forName("sun.misc.Unsafe");
-            final Field declaredField = forName.getDeclaredField("theUnsafe");
-            declaredField.setAccessible(true);
-            allocator = new SunUnsafeAllocator(forName.getMethod("allocateInstance", Class.class), declaredField.get(null));
+            final Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
+            final Field theUnsafe = unsafeClass.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            allocator = new SunUnsafeAllocator(unsafeClass.getMethod("allocateInstance", Class.class), theUnsafe.get(null));
         }
         catch (Exception ex) {
             try {
-                final Method declaredMethod = ObjectStreamClass.class.getDeclaredMethod("getConstructorId", Class.class);
-                declaredMethod.setAccessible(true);
-                final int intValue = (int)declaredMethod.invoke(null, Object.class);
-                final Method declaredMethod2 = ObjectStreamClass.class.getDeclaredMethod("newInstance", Class.class, Integer.TYPE);
-                declaredMethod2.setAccessible(true);
-                allocator = new ObjectStreamClassAllocator(intValue, declaredMethod2);
+                final Method getConstructorId = ObjectStreamClass.class.getDeclaredMethod("getConstructorId", Class.class);
+                getConstructorId.setAccessible(true);
+                final int constructorId = (int)getConstructorId.invoke(null, Object.class);
+                final Method newInstance = ObjectStreamClass.class.getDeclaredMethod("newInstance", Class.class, Integer.TYPE);
+                newInstance.setAccessible(true);
+                allocator = new ObjectStreamClassAllocator(constructorId, newInstance);
             }
             catch (Exception ex2) {
                 try {
-                    final Method declaredMethod3 = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Class.class);
-                    declaredMethod3.setAccessible(true);
-                    allocator = new ObjectInputStreamAllocator(declaredMethod3);
+                    final Method newInstance = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Class.class);
+                    newInstance.setAccessible(true);
+                    allocator = new ObjectInputStreamAllocator(newInstance);
                 }
                 catch (Exception ex3) {
                     allocator = new UnsupportedAllocator();
