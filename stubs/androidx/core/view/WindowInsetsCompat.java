@@ -17,4 +17,10 @@ public final class WindowInsetsCompat {
         android.graphics.Insets i = windowInsets.getInsets(typeMask);
         return new Insets(i.left, i.top, i.right, i.bottom);
     }
+
+    public static final class Type {
+        public static int systemBars() {
+            return WindowInsets.Type.systemBars();
+        }
+    }
 }

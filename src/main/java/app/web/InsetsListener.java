@@ -28,14 +28,14 @@ public final class InsetsListener implements OnApplyWindowInsetsListener, OnFail
         switch (this.mode) {
             default: {
                 Intrinsics.checkNotNullParameter(view, "v");
-                final Insets padding = insets.impl.getInsets(519);
+                final Insets padding = insets.impl.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return insets;
             }
             case 0: {
                 Intrinsics.checkNotNullParameter(view, "v");
-                final Insets padding2 = insets.impl.getInsets(519);
+                final Insets padding2 = insets.impl.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding2, "getInsets(...)");
                 view.setPadding(padding2.left, padding2.top, padding2.right, padding2.bottom);
                 return insets;
