@@ -563,8 +563,4 @@ class StartUpActivity : AppCompatActivity() {
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_FLAG: Int = 0
-    }
 }
